@@ -1,0 +1,7 @@
+package com.valberen.megafarmer;
+
+/**
+ * Declares no members, so there is nothing here to initialise.
+ */
+class bb_actorscene{
+}

@@ -1,0 +1,7 @@
+package com.valberen.megafarmer;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+class bb_engine_sound {
+}

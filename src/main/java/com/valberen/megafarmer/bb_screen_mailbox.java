@@ -1,0 +1,5 @@
+package com.valberen.megafarmer;
+
+class bb_screen_mailbox
+{
+}

@@ -1,0 +1,5 @@
+package com.valberen.megafarmer;
+
+class c_BBGameEvent
+{
+}
