@@ -1,0 +1,23 @@
+package com.valberen.megafarmer;
+
+class c_KeyEnumerator3 {
+	c_Node31 m_node;
+	public c_KeyEnumerator3(){
+		m_node=null;
+	}
+	public final c_KeyEnumerator3 m_KeyEnumerator_new(c_Node31 t_node){
+		m_node=t_node;
+		return this;
+	}
+	public final boolean p_HasNext(){
+		return m_node!=null;
+	}
+	/**
+	 * Call only after p_HasNext is true. This advances first, then returns the earlier node's key.
+	 */
+	public final int p_NextObject(){
+		c_Node31 t_t=m_node;
+		m_node=m_node.p_NextNode();
+		return t_t.m_key;
+	}
+}

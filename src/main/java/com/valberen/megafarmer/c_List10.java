@@ -1,0 +1,42 @@
+package com.valberen.megafarmer;
+
+class c_List10 extends Object{
+	c_HeadNode10 m__head;
+	public final c_List10 m_List_new(){
+		return this;
+	}
+	{
+		m__head=(new c_HeadNode10()).m_HeadNode_new();
+	}
+	public final c_Node40 p_AddLast10(c_myTextWord t_data){
+		return (new c_Node40()).m_Node_new(m__head,m__head.m__pred,t_data);
+	}
+	public final int p_Count(){
+		int t_n=0;
+		c_Node40 t_node=m__head.m__succ;
+		while(t_node!=m__head){
+			t_n+=1;
+			t_node=t_node.m__succ;
+		}
+		return t_n;
+	}
+	/**
+	 * Does not check for an empty list; there it returns the head's null.
+	 */
+	public final c_myTextWord p_First(){
+		return m__head.m__succ.m__data;
+	}
+	/**
+	 * Removes every node holding t_value.
+	 */
+	public final int p_Remove7(c_myTextWord t_value){
+		c_Node40 t_node=m__head.m__succ;
+		while(t_node!=m__head){
+			if(t_node.m__data==t_value){
+				t_node.p_Remove();
+			}
+			t_node=t_node.m__succ;
+		}
+		return 0;
+	}
+}

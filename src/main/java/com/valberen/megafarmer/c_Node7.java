@@ -1,0 +1,29 @@
+package com.valberen.megafarmer;
+
+/**
+ * Link of a doubly linked ring whose sentinel is the list's head node.
+ */
+class c_Node7 extends Object{
+	c_Node7 m__succ;
+	c_Node7 m__pred;
+	c_TPickedCoord m__data;
+	/**
+	 * Links the new node in between t_pred and t_succ.
+	 */
+	public final c_Node7 m_Node_new(c_Node7 t_succ,c_Node7 t_pred,c_TPickedCoord t_data){
+		m__succ=t_succ;
+		m__pred=t_pred;
+		m__succ.m__pred=this;
+		m__pred.m__succ=this;
+		m__data=t_data;
+		return this;
+	}
+	public final c_Node7 m_Node_new2(){
+		return this;
+	}
+	{
+		m__succ=null;
+		m__pred=null;
+		m__data=null;
+	}
+}

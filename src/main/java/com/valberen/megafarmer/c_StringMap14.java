@@ -1,0 +1,11 @@
+package com.valberen.megafarmer;
+
+class c_StringMap14 extends c_Map14{
+	public final c_StringMap14 m_StringMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	public final int p_Compare(String t_lhs,String t_rhs){
+		return t_lhs.compareTo(t_rhs);
+	}
+}

@@ -1,0 +1,11 @@
+package com.valberen.megafarmer;
+
+class c_StringMap9 extends c_Map9{
+	public final c_StringMap9 m_StringMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	public final int p_Compare(String t_lhs,String t_rhs){
+		return t_lhs.compareTo(t_rhs);
+	}
+}
