@@ -83,6 +83,32 @@ class GameRunner{
 		return condition.getAsBoolean();
 	}
 
+	/**
+	 * The head of the alert page on screen, or null while no alert shows.
+	 */
+	static String shownAlert(){
+		if(!c_TGameHandler.m_AlertEnabled) return null;
+		c_TAlert t_alert=c_TGameHandler.m_GameAlert;
+		return t_alert.m_CurrentText.m_SiteText.p_GetHead(t_alert.m_CurrentSite);
+	}
+
+	/**
+	 * The head of the first page of the alert text id, in the current language.
+	 */
+	static String alertHead(String t_id){
+		c_TTextReader t_text=new c_TTextReader().m_TTextReader_new();
+		t_text.p_Load(bb_gameconfig.g_GameEngine.p_GetTextPath("game_text",t_id,""),"");
+		return t_text.m_SiteText.p_GetHead(1);
+	}
+
+	/**
+	 * Runs frames until the main menu shows.
+	 */
+	GameRunner toMainMenu(){
+		waitFor(10000,()->bb_worlddata.g_GameManager!=null && bb_worlddata.g_GameManager.m_GameState==99);
+		return this;
+	}
+
 	void shot(File png) throws IOException{
 		View v=view();
 		Bitmap b=Bitmap.createBitmap(v.getWidth(),v.getHeight(),Bitmap.Config.ARGB_8888);
