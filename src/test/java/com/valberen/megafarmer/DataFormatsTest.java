@@ -1,12 +1,18 @@
 package com.valberen.megafarmer;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
 /**
- * The XML rules the loaders rest on and the .purchases JSON round trip.
+ * The XML rules the loaders rest on, the app state written by p_SaveVars read back through the
+ * config parser, and the .purchases JSON round trip.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers="w960dp-h640dp-land-mdpi")
 public class DataFormatsTest{
 	static final String XML="<?xml version=\"1.0\"?>\n<root pre_path=\"asset/\">\n"
 		+"<!-- wares -->\n<ware id=\"50\" name=\"can\" price=\"x\"/>\n<ware id=\"3\">\n<value id=\"max\"> 12 </value></ware>\n"
@@ -44,6 +50,21 @@ public class DataFormatsTest{
 		c_XMLError t_empty=new c_XMLError().m_XMLError_new();
 		bb_engine_xml.g_ParseXML("",t_empty,1);
 		assertTrue(t_empty.m_error);
+	}
+
+	@Test
+	public void savedAppStateLoadsBackTheSameValues(){
+		new GameRunner();
+		c_myVarsystem t_vars=c_myEngine.m_EngineVar;
+		t_vars.p_SetVar("app_music",false);
+		t_vars.p_SetVar2("app_language",1);
+		t_vars.p_SaveVars(false);
+		t_vars.p_SetVar("app_music",true);
+		t_vars.p_SetVar2("app_language",2);
+		t_vars.p_LoadVars();
+		assertFalse(t_vars.p_GetBoolVar("app_music",true));
+		assertTrue(t_vars.p_GetBoolVar("app_tutorial",false));
+		assertEquals(1,t_vars.p_GetIntVar("app_language",0));
 	}
 
 	@Test
