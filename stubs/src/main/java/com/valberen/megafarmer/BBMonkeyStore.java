@@ -6,15 +6,17 @@ import java.util.HashSet;
  * Stand-in for Monkey's native in-app billing (Google Play Billing), which can't be had here.
  * The store opens and knows the products it was given, each with a title and a price. Nothing is
  * ever paid: a purchase ends with result 1 (ended without buying, which c_TAppProductManager
- * finishes silently) and nothing is owned. Only a test may set PayPurchases or fill Owned; no
- * game code touches them. A request ends at the first IsRunning poll after it started, which the
- * game loop makes on its next frame.
+ * finishes silently) and nothing is owned. Only a test may set PayPurchases or fill Owned or
+ * Interrupted; no game code touches them. A request ends at the first IsRunning poll after it
+ * started, which the game loop makes on its next frame.
  */
 class BBMonkeyStore{
 	/** Test switch: purchases are paid and end with result 0. */
 	static boolean PayPurchases=false;
 	/** Test switch: identifiers the player owns already. */
 	static HashSet<String> Owned=new HashSet<String>();
+	/** Test switch: identifiers whose purchase was interrupted, reported when the store opens. */
+	static HashSet<String> Interrupted=new HashSet<String>();
 	BBProduct[] _products=new BBProduct[0];
 	BBProduct _buying;
 	int _request;
@@ -38,6 +40,7 @@ class BBMonkeyStore{
 				p.description="";
 				p.price="0.99 EUR";
 				p.valid=true;
+				p.interrupted=Interrupted.contains(p.identifier);
 			}
 			_result=0;
 		}else if(_request==2){
