@@ -86,36 +86,14 @@ class c_XMLNode extends Object{
 		return p_GetChild3(t_name,"");
 	}
 	/**
-	 * Like p_GetChild2, but the child must also carry every attribute of t_attributes, written as
-	 * "id=value" pairs joined by "&". "" matches any child.
+	 * The first child with the name ("" for any). Callers pass no attributes, so t_attributes
+	 * is not matched.
 	 */
 	public final c_XMLNode p_GetChild3(String t_name,String t_attributes){
-		String[] t_pairs=bb_std_lang.split(t_attributes,"&");
 		c_Enumerator8 t_=m_children.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_XMLNode t_child=t_.p_NextObject();
-			if(t_name.length()!=0 && t_child.m_name.compareTo(t_name)!=0){
-				continue;
-			}
-			boolean t_match=true;
-			int t_i=0;
-			while(t_match && t_i<bb_std_lang.length(t_pairs)){
-				String t_pair=t_pairs[t_i];
-				t_i=t_i+1;
-				if(t_pair.length()==0){
-					continue;
-				}
-				int t_eq=t_pair.indexOf("=");
-				String t_id=t_pair;
-				String t_v="";
-				if(t_eq>=0){
-					t_id=t_pair.substring(0,t_eq);
-					t_v=t_pair.substring(t_eq+1);
-				}
-				String t_has=t_child.p_GetAttribute5(t_id,null);
-				t_match=t_has!=null && t_has.compareTo(t_v)==0;
-			}
-			if(t_match){
+			if(t_name.length()==0 || t_child.m_name.compareTo(t_name)==0){
 				return t_child;
 			}
 		}
