@@ -51,10 +51,18 @@ public class DaysJobsTest{
 		assertEquals(90000,t_clock.m_ClockMaxTime);
 		t_clock.p_LoadClockTime(16,50);
 		assertTrue(t_game.waitFor(1000,()->t_clock.p_GetMin()>50));
+		// world_game.xml's dusk filter fades in toward the day's end.
+		assertTrue(t_clock.m_CurrentFilter.m_filterRender);
+		assertEquals(140,t_clock.m_CurrentFilter.m_filterG);
+		assertTrue(t_clock.m_CurrentFilter.m_currentAlpha>0.0f);
 		assertTrue(t_game.waitFor(3000,()->t_gm.m_GameState==5));
 		assertTrue(t_game.waitFor(2000,()->t_gm.m_GameState==4));
 		assertSame(c_TGuiLib.m_GetScreen("endmenu"),t_gm.m_GameGui);
 		assertEquals(1,t_clock.p_GetDay());
+		// Summer runs 6:00 to 20:00: 14 hours of a 240 s day give 140 s.
+		t_clock.p_SetStartDate(1,6,-1);
+		t_clock.p_UpdateSeason();
+		assertEquals(140000,t_clock.m_ClockMaxTime);
 	}
 
 	@Test
