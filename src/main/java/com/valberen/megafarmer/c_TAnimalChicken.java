@@ -208,9 +208,9 @@ class c_TAnimalChicken extends c_TDatabaseAnimal
 			m_AnimalHunger+=1;
 			t_calcHunger=true;
 			if(m_ChickenState==1){
-				m_AnimalWeight+=22;
+				m_AnimalWeight+=-22;
 			}else{
-				m_AnimalWeight+=12;
+				m_AnimalWeight+=-12;
 			}
 		}else{
 			if(((t_foodFactor+-0.5f)/0.5f)<0.0f){

@@ -182,8 +182,9 @@ class c_TBuildingAnimalShed extends c_TBuilding{
         }
 
         if(stockList.m_Sum>0){
-            // Index i serves both as the WareData index and as the 1-based slot i+1.
-            for (int i=0; i <= stockList.m_Sum - 1; i = i + 1) {
+            // Index i serves both as the WareData index and as the 1-based slot i+1. The list is
+            // walked from the end, as removing a slot moves the last one into its place.
+            for (int i=stockList.m_Sum - 1; i >= 0; i = i - 1) {
                 c_TDatabaseAnimal tempAnimal = bb_worlddata.g_GameManager.m_GameWareManager.p_GetAnimalDB(stockList.m_WareData[i]);
                 if(tempAnimal!=null){
                     int result = tempAnimal.p_OnDailyUpdate2(this.m_FactorAnimalSum, tempFactor2, tempFactor1);

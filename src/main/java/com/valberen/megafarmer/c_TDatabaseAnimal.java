@@ -40,8 +40,8 @@ class c_TDatabaseAnimal {
 		if(xmlnode==null) return null;
 		String animalType=xmlnode.p_GetAttribute5("t","");
 		c_TDatabaseAnimal newAnimal=null;
-		// A "hen" node creates a chicken record and loads it. The result is null if that load
-		// fails.
+		// A "hen" or "cow" node creates its animal's record and loads it. The result is null if
+		// that load fails.
 		if(animalType.compareTo("hen")==0){
 			newAnimal=new c_TAnimalChicken().m_TAnimalChicken_new(-1,false);
 			if(newAnimal.p_OnLoad(xmlnode)==false){
@@ -49,7 +49,10 @@ class c_TDatabaseAnimal {
 			}
 		}else{
 			if(animalType.compareTo("cow")==0){
-				
+				newAnimal=new c_TAnimalCow().m_TAnimalCow_new(-1);
+				if(newAnimal.p_OnLoad(xmlnode)==false){
+					newAnimal=null;
+				}
 			}
 		}
 		return newAnimal;

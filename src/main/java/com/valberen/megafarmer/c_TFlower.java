@@ -142,6 +142,7 @@ class c_TFlower extends c_TObject
 		this.m_CurrentState=3;
 		// Clearing the bug keeps p_CheckNotice from showing an infection notice on a dead flower.
 		this.m_flBugInfected=false;
+		this.m_flFactorDaysInfected=0;
 		this.m_flCurrentStep=this.m_flTemplate.p_GetFinalStep(-1);
 		p_DisableNotice();
 		p_UpdateStep();
@@ -352,8 +353,6 @@ class c_TFlower extends c_TObject
 		this.m_flCurrentGrowSpeed=1;
 		if(this.m_flBugInfected)
 		{
-			// This counter is not cleared when the bug is removed, so the checks below keep
-			// running.
 			this.m_flFactorDaysInfected+=1;
 		}
 		// the chance of dying rises with each infected day
@@ -589,6 +588,7 @@ class c_TFlower extends c_TObject
 		{
 			this.m_flCurrentStep=this.m_flTemplate.m_flFinalStep[this.m_flCurrentStep-1].m_StepNext;
 			this.m_CurrentState=1;
+			this.m_flIgnoreHarvestDay=0;
 		}
 		return 0;
 	}
@@ -674,6 +674,7 @@ class c_TFlower extends c_TObject
 				if(this.m_flBugInfected)
 				{
 					this.m_flBugInfected=false;
+					this.m_flFactorDaysInfected=0;
 					p_DisableNotice();
 					p_OnPlayerAction2(3,0);
 				}else{

@@ -368,6 +368,7 @@ class c_TScreenAnimalShed extends c_TGuiScreenLayout{
 				if(bb_worlddata.g_GameManager.m_GameBank.p_CheckDispo(t_Animal.p_GetMedicineCost())){
 					bb_worlddata.g_GameManager.m_GameBank.p_DecreaseMoney(t_Animal.p_GetMedicineCost(),0);
 					t_Animal.p_GiveMedicine();
+					bb_worlddata.g_GameManager.m_GameHud.p_UpdateHud();
 				}
 				p_UpdateAnimalDetail();
 			}

@@ -667,6 +667,7 @@ class c_TWorldData extends c_TGameScreen {
 						.p_RemoveWareFromSlot(
 								this.m_GameWorld.m_WorldPlayer.m_plStock.m_SlotSelected + 1, 1);
 				this.m_GameWorld.m_WorldPlayer.m_plStock.p_AddWare(4, 1, -1);
+				this.m_GameWorld.m_WorldPlayer.p_UpdateSelectedWare();
 				this.m_GameWorld.m_WorldPlayer.p_OnAction(7, 0);
 				int t_State = this.m_GameWorld.m_WorldMap.m_MapObjectList[this.m_GameWorld.m_WorldMap.m_MapObject[this.m_GameWorld.m_WorldPlayer.m_actorTileX] - 1]
 						.p_OnPlayerAction2(1, 0);
@@ -686,6 +687,7 @@ class c_TWorldData extends c_TGameScreen {
 						.p_RemoveWareFromSlot(
 								this.m_GameWorld.m_WorldPlayer.m_plStock.m_SlotSelected + 1, 1);
 				this.m_GameWorld.m_WorldPlayer.m_plStock.p_AddWare(2, 1, -1);
+				this.m_GameWorld.m_WorldPlayer.p_UpdateSelectedWare();
 				this.m_GameWorld.m_WorldPlayer.p_OnAction(7, 0);
 				int t_State = this.m_GameWorld.m_WorldMap.m_MapObjectList[this.m_GameWorld.m_WorldMap.m_MapObject[this.m_GameWorld.m_WorldPlayer.m_actorTileX] - 1]
 						.p_OnPlayerAction2(1, 0);
@@ -737,6 +739,7 @@ class c_TWorldData extends c_TGameScreen {
 						if (t_State == 1) {
 							this.m_GameWorld.m_WorldPlayer.m_plStock
 									.p_RemoveWareFromSlot(t_SlotID, 1);
+							this.m_GameWorld.m_WorldPlayer.p_UpdateSelectedWare();
 						}
 					}
 				}
@@ -852,7 +855,6 @@ class c_TWorldData extends c_TGameScreen {
 			int t_count = this.m_GameWorld.m_WorldMap.p_GatherFlower(
 					this.m_GameWorld.m_WorldPlayer.m_actorTileX,
 					this.m_GameWorld.m_WorldPlayer.m_plStock);
-			// Stats 2 and 3 are counted only for this gather action, not for action 61.
 			if (t_count == 1) {
 				this.m_GameWorld.m_WorldPlayer.p_OnAction(5, 0);
 				c_myEngine.m_EngineSound.p_Play(2, 25, false);
@@ -871,6 +873,10 @@ class c_TWorldData extends c_TGameScreen {
 			if (t_count == 1) {
 				this.m_GameWorld.m_WorldPlayer.p_OnAction(4, 0);
 				c_myEngine.m_EngineSound.p_Play(2, 25, false);
+				bb_worlddata.g_GameManager.m_GameSimulation.p_IncreaseStat(2,
+						1);
+				bb_worlddata.g_GameManager.m_GameSimulation.p_IncreaseStat(3,
+						1);
 			} else {
 				bb_gameconfig.g_GameHandler.p_PushAlert("game_text",
 						"full_inventory", null);

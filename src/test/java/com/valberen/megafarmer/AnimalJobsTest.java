@@ -149,6 +149,31 @@ public class AnimalJobsTest{
 	}
 
 	@Test
+	public void job52_unfedHenLosesWeightOvernight(){
+		newGame();
+		c_TDatabaseAnimal t_hen=henInShed();
+		int t_weight=t_hen.p_GetWeight();
+		assertEquals(0,henHouse().m_FactorFood);
+		henHouse().p_OnDailyUpdate();
+		assertTrue(t_hen.p_GetWeight()<t_weight);
+	}
+
+	@Test
+	public void job55_twoDeathsInOneNightLeaveTheListWhole(){
+		GameRunner t_game=newGame();
+		c_TDatabaseAnimal t_first=henInShed();
+		c_TDatabaseAnimal t_survivor=henInShed();
+		c_TDatabaseAnimal t_last=henInShed();
+		t_first.m_AnimalAge=t_first.m_AnimalMaxAge;
+		t_last.m_AnimalAge=t_last.m_AnimalMaxAge;
+		henHouse().p_OnDailyUpdate();
+		assertEquals(1,henHouse().m_AnimalSum);
+		assertEquals(t_survivor.m_dbID,henHouse().m_AnimalStock.m_listSlotWareData[0]);
+		showFirstAnimal(t_game,openShed(t_game));
+		assertEquals(t_survivor.p_GetHealth()+" %",c_TGuiLib.m_MenuList.m_CurrentList[0][0].m_progressTxt);
+	}
+
+	@Test
 	public void job56_giveMedicine(){
 		GameRunner t_game=newGame();
 		c_TDatabaseAnimal t_hen=henInShed();
@@ -159,6 +184,7 @@ public class AnimalJobsTest{
 		t_game.tap(301,490);
 		assertEquals(100,t_hen.p_GetHealth());
 		assertEquals(t_money-80,gm().m_GameBank.m_CurrentMoney);
+		assertEquals(gm().m_GameBank.p_GetBankBalanceAsString(),((c_myGuiLabel)gm().m_GameHud.m_HudGui.p_GetGuiElementByName("hud_money")).m_LabelText);
 	}
 
 	@Test
@@ -180,11 +206,14 @@ public class AnimalJobsTest{
 		GameRunner t_game=newGame();
 		c_TBuildingHatchery t_hatchery=hatchery();
 		addWare(10,3);
+		player().m_plStock.p_SelectSlotById(10);
+		player().p_UpdateSelectedWare();
 		walkTo(t_game,14);
 		assertEquals(14,gm().m_GameWorld.m_ActionID);
 		t_game.tap(875,555);
 		assertEquals(2,t_hatchery.m_CurrentState);
 		assertEquals(2,player().m_plStock.p_SearchForWare(10));
+		assertEquals("2",((c_myGuiLabel)gm().m_GameHud.m_HudGui.p_GetGuiElementByName("hud_inventory_sum")).m_LabelText);
 	}
 
 	@Test

@@ -219,10 +219,13 @@ public class FieldJobsTest{
 		hold(31,1);
 		c_TFlower t_carrot=(c_TFlower)map().p_GetMapObject(23);
 		assertTrue(t_carrot.m_flBugInfected);
+		t_carrot.m_flFactorDaysInfected=1;
 		walkTo(t_game,23);
 		act(t_game);
 		assertFalse(t_carrot.m_flBugInfected);
 		assertFalse(t_carrot.m_IsObjectNotice);
+		// Cured, it no longer runs the nightly death roll of an infected plant.
+		assertEquals(0,t_carrot.m_flFactorDaysInfected);
 	}
 
 	@Test
@@ -236,6 +239,23 @@ public class FieldJobsTest{
 		act(t_game);
 		assertEquals(3,player().m_plStock.p_SearchForWare(t_potato.p_GetProduct()));
 		assertEquals(0,((c_TFlower)t_potato).m_flFruitSum);
+		// Wheat cut with the scythe (action 61) counts in the harvest statistics as well.
+		int t_harvested=gm().m_GameSimulation.p_GetStat(2,0);
+		player().m_plStock.p_ResetStock(false);
+		hold(52,1);
+		map().p_GetMapObject(24).p_OnPlayerAction2(8,0);
+		walkTo(t_game,24);
+		assertEquals(61,gm().m_GameWorld.m_ActionID);
+		act(t_game);
+		assertEquals(t_harvested+1,gm().m_GameSimulation.p_GetStat(2,0));
+		// A grape regrows after its last fruit and starts its new crop's days afresh.
+		assertTrue(map().p_AddFlower(25,4));
+		c_TFlower t_grape=(c_TFlower)map().p_GetMapObject(25);
+		t_grape.p_OnPlayerAction2(8,0);
+		t_grape.m_flIgnoreHarvestDay=3;
+		assertEquals(3,t_grape.p_HarvestFlower(3));
+		assertEquals(1,t_grape.m_CurrentState);
+		assertEquals(0,t_grape.m_flIgnoreHarvestDay);
 	}
 
 	@Test
@@ -283,6 +303,7 @@ public class FieldJobsTest{
 		}
 		assertNull(map().p_GetMapObject(19));
 		assertEquals(t_health,player().m_plStock.p_SearchForWare(2));
+		assertSame(player().m_plStock.p_GetSelectedWare(),player().m_plCurrentWare);
 	}
 
 	@Test
@@ -296,5 +317,6 @@ public class FieldJobsTest{
 		}
 		assertNull(map().p_GetMapObject(21));
 		assertEquals(t_health,player().m_plStock.p_SearchForWare(4));
+		assertSame(player().m_plStock.p_GetSelectedWare(),player().m_plCurrentWare);
 	}
 }

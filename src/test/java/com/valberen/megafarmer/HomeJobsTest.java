@@ -72,6 +72,8 @@ public class HomeJobsTest{
 		t_gm.m_GameCalendar.p_NextDay();
 		t_gm.m_GameWorld.m_WorldPlayer.m_plStock.p_AddWare(55,1,0);
 		t_gm.m_StockToolSed.p_RemoveWareFromSlot(t_gm.m_StockToolSed.p_FindSlotWithWare(55),1);
+		assertEquals(1,t_gm.m_GameWareManager.p_AddWare3(72,t_gm.m_GameWorld.m_WorldPlayer.m_plStock,1,0,0,-1));
+		int t_cow=t_gm.m_GameWorld.m_WorldPlayer.m_plStock.m_listSlotWareData[t_gm.m_GameWorld.m_WorldPlayer.m_plStock.p_FindSlotWithWare(72)-1];
 		goHome(t_game);
 		String t_before=snapshot(t_gm);
 		t_game.tap(394,285);
@@ -89,6 +91,7 @@ public class HomeJobsTest{
 		t_game.tap(480,250);
 		assertTrue(t_game.waitFor(8000,()->t_gm.m_GameState==3));
 		assertEquals(t_before,snapshot(t_gm));
+		assertTrue(t_gm.m_GameWareManager.p_GetAnimal(t_cow) instanceof c_TAnimalCow);
 	}
 
 	@Test
