@@ -386,13 +386,14 @@ class c_TCalendar {
     public final int p_OnUpdateNextDay() {
         // Rollover (2) moves month 12 to month 1, and both map to season 3, so the season only
         // needs rechecking on 1.
-        if (p_NextDay() == 1) {
+        int t_next = p_NextDay();
+        if (t_next == 1) {
             p_UpdateSeason();
             p_ResetClock();
             return 1;
         } else {
             p_ResetClock();
-            return 0;
+            return t_next;
         }
     }
 

@@ -179,7 +179,7 @@ class c_TGameSimulation {
     public final void p_UpdateStat(int t__statID, int t__val) {
         if (m_SimStat.p_Contains(t__statID)) {
             if (t__val > m_SimStat.p_Get2(t__statID)) {
-                m_SimStat.p_Set8(t__statID, m_SimStat.p_Get2(t__statID) + t__val);
+                m_SimStat.p_Set8(t__statID, t__val);
             }
         } else {
             m_SimStat.p_Add10(t__statID, t__val);

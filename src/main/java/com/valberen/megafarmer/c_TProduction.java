@@ -70,10 +70,10 @@ class c_TProduction extends Object{
 		return this.m_pCount;
 	}
 	/**
-	 * Advances running slots at the day boundary and stops at the first slot that is not running
-	 * (the slot returns -1). When a slot finishes, its overshoot is handed to the next slot, which
-	 * is started and advanced in the same pass. One long day can therefore finish several slots in
-	 * a row. Always returns 0.
+	 * Advances running slots at the day boundary and goes on past slots that are not running (the
+	 * slot returns -1), as p_OnUpdate does. When a slot finishes, its overshoot is handed to the
+	 * next slot, which is started and advanced in the same pass. One long day can therefore finish
+	 * several slots in a row. Always returns 0.
 	 */
 	public final int p_OnDailyUpdate(){
 		int check=0;
@@ -82,7 +82,7 @@ class c_TProduction extends Object{
 			for(this.m_pEnum=0;this.m_pEnum<=this.m_pSlotRunning-1;this.m_pEnum++){
 				check=this.m_pSlot[this.m_pEnum].p_OnDailyUpdate();
 				if(check==-1){
-					return 0;
+					continue;
 				}
 				if(check==1){
 					if(!this.m_pUpdate){

@@ -117,8 +117,8 @@ class c_TScreenHome extends c_TGuiScreenLayout{
 				t_lstData[2].m_productSub="= "+bb_textfunction.g_fnTextNumber2Decimal(bb_worlddata.g_GameManager.m_GameSimulation.p_GetStat(13,0));
 				t_lstData[3].m_productImage=c_TGameGraphic.m_GameGFX.m_gfxList.p_GetGraphicID("stat_sales");
 				t_lstData[3].m_productName=bb_gameconfig.g_GameEngine.p_GetWord("game","str_stat_sales","")+bb_gameconfig.g_GameEngine.p_GetWord("game","str_highest","");
-				// The highest sales come from the stat difference, e.g. 900 minus 250 shows 650.
-				t_lstData[3].m_productSub="= "+bb_textfunction.g_fnTextNumber2Decimal(bb_worlddata.g_GameManager.m_GameSimulation.p_GetStat(13,0)-bb_worlddata.g_GameManager.m_GameSimulation.p_GetStat(14,0));
+				// The highest sales are the best day's profit (stat 12).
+				t_lstData[3].m_productSub="= "+bb_textfunction.g_fnTextNumber2Decimal(bb_worlddata.g_GameManager.m_GameSimulation.p_GetStat(12,0));
 				t_rstData[0].m_productImage=c_TGameGraphic.m_GameGFX.m_gfxList.p_GetGraphicID("stat_outcome");
 				t_rstData[0].m_productName=bb_gameconfig.g_GameEngine.p_GetWord("game","str_stat_outcome","")+bb_gameconfig.g_GameEngine.p_GetWord("game","str_all","");
 				t_rstData[0].m_productSub="= "+bb_textfunction.g_fnTextNumber2Decimal(bb_worlddata.g_GameManager.m_GameBank.m_OverallOutcome);

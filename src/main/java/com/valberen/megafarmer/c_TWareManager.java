@@ -532,9 +532,13 @@ class c_TWareManager
 									c_TUpgradeTemplate getUpgrade = bb_worlddata.g_GameManager.m_GameTemplate.p_GetUpgradeTemplateByID(Integer.parseInt(readSubValues[0].trim()));
 									if (getUpgrade != null)
 									{
-										// Loaded levels are applied through the upgrade template,
-										// not written into the upgrade list here.
-										getUpgrade.p_UpgradeTo(Integer.parseInt(readSubValues[1].trim()));
+										// Each level up to the loaded one is applied through the
+										// upgrade template, as upgrading did, not written into the
+										// upgrade list here.
+										for (int level = 1; level <= Integer.parseInt(readSubValues[1].trim()); level++)
+										{
+											getUpgrade.p_UpgradeTo(level);
+										}
 									}
 								}
 							}

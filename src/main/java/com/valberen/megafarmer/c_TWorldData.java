@@ -567,6 +567,7 @@ class c_TWorldData extends c_TGameScreen {
 		this.m_GameGui.p_OnExit();
 		this.m_GameCalendar.p_QuitDay();
 		this.m_GameCalendar.p_OnUpdate();
+		this.m_GameSimulation.p_ResetDailyStat();
 		this.m_GameWorld.p_NextDay();
 		this.m_GameBank.p_Reset();
 		t_state = this.m_GameCalendar.p_OnUpdateNextDay();
@@ -587,7 +588,7 @@ class c_TWorldData extends c_TGameScreen {
 		this.m_GameHud.p_UpdateHud();
 		this.m_GameHud.p_OnUpdate();
 		this.m_GameWorld.m_WorldPlayer.p_Respawn();
-		this.m_GameSimulation.p_ResetDailyStat();
+		this.m_GameWorld.p_UpdateActionButton();
 		return 0;
 	}
 

@@ -41,6 +41,13 @@ public class DaysJobsTest{
 		assertTrue(t_game.waitFor(3000,()->bb_worlddata.g_GameManager.m_GameState==4));
 	}
 
+	/** Ends the day, then leaves the report into the next morning. */
+	private static void nextDay(GameRunner t_game){
+		endDay(t_game);
+		t_game.tap(659,490);
+		assertTrue(t_game.waitFor(2000,()->bb_worlddata.g_GameManager.m_GameState==3));
+	}
+
 	@Test
 	public void job64_dayRunsOutOnTheClock(){
 		GameRunner t_game=newGame();
@@ -76,6 +83,11 @@ public class DaysJobsTest{
 		assertTrue(t_game.waitFor(2000,()->t_gm.m_GameState==4));
 		assertSame(c_TGuiLib.m_GetScreen("endmenu"),t_gm.m_GameGui);
 		assertTrue(t_gm.m_GameCalendar.m_ClockTime<t_gm.m_GameCalendar.m_ClockMaxTime);
+		// Next morning the player is back on tile 9, whose action is not the house's.
+		t_game.tap(659,490);
+		assertTrue(t_game.waitFor(2000,()->t_gm.m_GameState==3));
+		assertEquals(9,t_gm.m_GameWorld.m_WorldPlayer.m_actorTileX);
+		assertEquals(-1,t_gm.m_GameWorld.m_ActionID);
 	}
 
 	@Test
@@ -98,6 +110,24 @@ public class DaysJobsTest{
 	}
 
 	@Test
+	public void job66_theNightsEggsShowInTheNextReport(){
+		GameRunner t_game=newGame();
+		c_TWorldData t_gm=bb_worlddata.g_GameManager;
+		c_TBuildingAnimalShed t_shed=(c_TBuildingAnimalShed)t_gm.m_GameWorld.m_WorldMap.p_GetMapObject(15);
+		// Five fed and watered hens each lay an egg overnight.
+		for(int t_i=0;t_i<5;t_i++){
+			c_TDatabaseAnimal t_hen=t_gm.m_GameWareManager.p_GetAnimal(t_gm.m_GameWareManager.p_CreateChickenLife(40,false));
+			t_hen.p_SetShedID(t_shed.m_AnimalShedID);
+			t_shed.p_OnReceiveAnimal(t_hen);
+		}
+		t_shed.m_FactorFood=t_shed.m_FoodMax;
+		t_shed.m_FactorWater=t_shed.m_WaterMax;
+		nextDay(t_game);
+		endDay(t_game);
+		assertEquals("= 5",c_TGuiLib.m_MenuList.m_CurrentList[1][0].m_productSub);
+	}
+
+	@Test
 	public void job67_overnightSimulationAdvancesTheFarm(){
 		GameRunner t_game=newGame();
 		c_TWorldData t_gm=bb_worlddata.g_GameManager;
@@ -107,7 +137,7 @@ public class DaysJobsTest{
 		t_map.p_SetWater(25);
 		c_TFlower t_carrot=(c_TFlower)t_map.p_GetMapObject(25);
 		int t_step=t_carrot.m_flCurrentStep;
-		t_clock.p_SetStartDate(7,-1,-1);
+		t_clock.p_SetStartDate(7,12,-1);
 		t_gm.m_GameBank.p_IncreaseMoney(30,0);
 		int t_dayID=t_clock.p_GetDayID();
 		endDay(t_game);
@@ -117,9 +147,11 @@ public class DaysJobsTest{
 		assertFalse(t_map.p_IsWatered(25));
 		assertEquals(t_dayID+1,t_clock.p_GetDayID());
 		assertEquals(1,t_clock.p_GetDay());
-		assertEquals(4,t_clock.p_GetMonth());
+		assertEquals(1,t_clock.p_GetMonth());
 		assertEquals(30,t_gm.m_GameBank.m_MonthlyIncome[1]);
 		assertEquals(0,t_gm.m_GameBank.m_MonthlyIncome[0]);
+		assertEquals(30,t_gm.m_GameBank.m_YearlyIncome[1]);
+		assertEquals(0,t_gm.m_GameBank.m_YearlyIncome[0]);
 	}
 
 	@Test
@@ -135,5 +167,25 @@ public class DaysJobsTest{
 		c_myGuiLabel t_money=(c_myGuiLabel)t_gm.m_GameHud.m_HudGui.p_GetGuiElementByName("hud_money");
 		assertEquals(t_gm.m_GameBank.p_GetBankBalanceAsString(),t_money.m_LabelText);
 		assertEquals("1,000",t_money.m_LabelText);
+	}
+
+	@Test
+	public void job68_bestDayStatisticsKeepTheBest(){
+		GameRunner t_game=newGame();
+		c_TWorldData t_gm=bb_worlddata.g_GameManager;
+		// Day 1 takes 100 and spends 80 (profit 20); day 2 takes 150 (profit 150).
+		t_gm.m_GameBank.p_IncreaseMoney(100,0);
+		t_gm.m_GameBank.p_DecreaseMoney(80,0);
+		nextDay(t_game);
+		t_gm.m_GameBank.p_IncreaseMoney(150,0);
+		nextDay(t_game);
+		assertEquals(150,t_gm.m_GameSimulation.p_GetStat(12,0));
+		assertEquals(150,t_gm.m_GameSimulation.p_GetStat(13,0));
+		assertEquals(80,t_gm.m_GameSimulation.p_GetStat(14,0));
+		walkTo(t_game,85,8);
+		t_game.tap(875,555);
+		t_game.tap(60,230);
+		t_game.tap(659,490);
+		assertEquals("= 150",c_TGuiLib.m_MenuList.m_CurrentList[0][3].m_productSub);
 	}
 }

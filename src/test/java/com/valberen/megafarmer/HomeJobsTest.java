@@ -74,6 +74,10 @@ public class HomeJobsTest{
 		t_gm.m_StockToolSed.p_RemoveWareFromSlot(t_gm.m_StockToolSed.p_FindSlotWithWare(55),1);
 		assertEquals(1,t_gm.m_GameWareManager.p_AddWare3(72,t_gm.m_GameWorld.m_WorldPlayer.m_plStock,1,0,0,-1));
 		int t_cow=t_gm.m_GameWorld.m_WorldPlayer.m_plStock.m_listSlotWareData[t_gm.m_GameWorld.m_WorldPlayer.m_plStock.p_FindSlotWithWare(72)-1];
+		c_TUpgradeTemplate t_home=t_gm.m_GameTemplate.p_GetUpgradeTemplate("upgrade_home");
+		t_home.p_Upgrade();
+		t_home.p_Upgrade();
+		assertEquals(59,c_TMap.m_MapBorderTileRight);
 		goHome(t_game);
 		String t_before=snapshot(t_gm);
 		t_game.tap(394,285);
@@ -92,6 +96,9 @@ public class HomeJobsTest{
 		assertTrue(t_game.waitFor(8000,()->t_gm.m_GameState==3));
 		assertEquals(t_before,snapshot(t_gm));
 		assertTrue(t_gm.m_GameWareManager.p_GetAnimal(t_cow) instanceof c_TAnimalCow);
+		// The level-3 home keeps level 2's larger farm.
+		assertEquals(3,t_home.p_GetLevel());
+		assertEquals(59,c_TMap.m_MapBorderTileRight);
 	}
 
 	@Test

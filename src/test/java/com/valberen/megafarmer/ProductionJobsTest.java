@@ -90,6 +90,13 @@ public class ProductionJobsTest{
 		assertTrue(t_gm.m_GameCalendar.p_GetDayElapsedTime()>=60);
 		assertEquals(2,t_gm.m_GameSimulation.p_GetStat(6,0));
 		assertEquals(1,t_gm.m_GameSimulation.p_GetStat(7,0));
+		// A second batch behind the finished, uncollected one still works through the night.
+		t_mill.p_StartProduction(t_gm.m_GameTemplate.p_GetRecipeByID(1));
+		assertTrue(t_game.waitFor(500,()->t_mill.m_pSlot[1].m_ProductionState==2));
+		t_gm.p_OnWorldEnd();
+		assertTrue(t_game.waitFor(3000,()->t_gm.m_GameState==4));
+		t_game.tap(659,490);
+		assertEquals(3,t_mill.m_pSlot[1].m_ProductionState);
 	}
 
 	@Test
