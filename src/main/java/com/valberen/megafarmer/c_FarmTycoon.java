@@ -45,7 +45,7 @@ class c_FarmTycoon extends c_App{
 		c_myEngine.m_EngineVar.p_AddBoolVar("app_tutorial",true);
 		c_myEngine.m_EngineVar.p_AddIntVar("app_language",bb_engine_language.g_GetCurrentLanguageID());
 		new c_TGPlayLink().m_TGPlayLink_new("com.example.treasureminerfree","","",-1,2);
-		new c_TNormalLink().m_TNormalLink_new("market://search?q=pub:Example+Publisher","","",-1,1);
+		new c_TNormalLink().m_TNormalLink_new("play.google.com/store/search?q=pub:Example+Publisher","","",-1,1);
 		new c_TGPlayLink().m_TGPlayLink_new("com.example.megafarmer","","",-1,3);
 		new c_TGPlayLink().m_TGPlayLink_new("com.example.footballpocketmanager","","",-1,4);
 		c_myEngine.m_EngineVar.p_AddBoolVar("googleserviceasked",false);

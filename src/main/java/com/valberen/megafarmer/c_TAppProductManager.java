@@ -453,15 +453,15 @@ class c_TAppProductManager implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 			bb_std_lang.print("MonkeyStore online");
 			this.m__StoreState=0;
 			this.m__GameStore.p_GetProducts();
-			// Interrupted purchases only set the in-memory m_bPurchased flag. m_InAppPurchased and
-			// the .purchases file are not touched here, so p_IsProductPurchased and
-			// p_ActivateProducts still see them as not bought.
+			// Interrupted purchases are recorded in m_InAppPurchased and the .purchases file, as
+			// the other two completion paths record theirs.
 			if(bb_std_lang.length(t_interrupted)!=0){
 				c_Product[] interrupted = t_interrupted;
 				int index = 0;
 				while(index<bb_std_lang.length(interrupted)){
 					c_Product t_p = interrupted[index];
 					index=index+1;
+					this.m_InAppPurchased.p_SetBool(t_p.p_Identifier(),true);
 					if(this.m_InAppProduct.p_Contains2(t_p.p_Identifier())){
 						c_TAppProduct tRe = this.m_InAppProduct.p_Get(t_p.p_Identifier());
 						if((tRe)!=null){
@@ -472,6 +472,7 @@ class c_TAppProductManager implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 						}
 					}
 				}
+				this.p_SaveInAppPurchases();
 			}
 		}else{
 			bb_std_lang.print("MonkeyStore Offline");

@@ -288,8 +288,9 @@ class c_TGameSimulation {
     }
 
     /**
-     * Shops are updated first, then today's sell box is paid out, and only then do prices move.
-     * Sales are therefore valued at the prices from the previous update. Always returns 0.
+     * Shops are updated first, then today's sell box and restaurant are paid out, and only then do
+     * prices move. Sales are therefore valued at the prices from the previous update. Always
+     * returns 0.
      */
     public final int p_OnDailyUpdate() {
         if (bb_worlddata.g_GameManager.m_GameCalendar.p_GetDay() == 3) {
@@ -302,22 +303,25 @@ class c_TGameSimulation {
                 m_SimEnum++;
             }
         }
-        c_TStockList t__sellStock = bb_worlddata.g_GameManager.m_StockSellBox.p_GetStockList();
-        if (t__sellStock.m_Sum > 0) {
-            int t__moneyEarned = 0;
-            // Index 1 is the list p_OnGetStockID assigns to "sellbox".
-            int t__shop = p_GetSellShop(1);
-            if (t__shop != -1) {
-                m_SimEnum = 0;
-                while (m_SimEnum <= t__sellStock.m_Sum - 1) {
-                    // Example: wares priced 5 and 8 with counts 3 and 1 earn 5*3 + 8*1 = 23.
-                    t__moneyEarned += m_ListSell[t__shop].p_GetPrice2(t__sellStock.m_WareID[m_SimEnum], -1) * t__sellStock.m_WareSum[m_SimEnum];
-                    m_SimEnum++;
+        // Ids 1 and 2 are the lists p_OnGetStockID assigns to "sellbox" and "restaurant".
+        for (int t__stockID = 1; t__stockID <= 2; t__stockID++) {
+            c_TStock t__stock = t__stockID == 1 ? bb_worlddata.g_GameManager.m_StockSellBox : bb_worlddata.g_GameManager.m_StockRestaurant;
+            c_TStockList t__sellStock = t__stock.p_GetStockList();
+            if (t__sellStock.m_Sum > 0) {
+                int t__moneyEarned = 0;
+                int t__shop = p_GetSellShop(t__stockID);
+                if (t__shop != -1) {
+                    m_SimEnum = 0;
+                    while (m_SimEnum <= t__sellStock.m_Sum - 1) {
+                        // Example: wares priced 5 and 8 with counts 3 and 1 earn 5*3 + 8*1 = 23.
+                        t__moneyEarned += m_ListSell[t__shop].p_GetPrice2(t__sellStock.m_WareID[m_SimEnum], -1) * t__sellStock.m_WareSum[m_SimEnum];
+                        m_SimEnum++;
+                    }
+                    bb_worlddata.g_GameManager.m_GameBank.p_IncreaseMoney(t__moneyEarned, 0);
                 }
-                bb_worlddata.g_GameManager.m_GameBank.p_IncreaseMoney(t__moneyEarned, 0);
+                // The stock is emptied even when no price list exists for it and nothing was paid.
+                t__stock.p_ResetStock(false);
             }
-            // The sell box is emptied even when no sellbox price list exists and nothing was paid.
-            bb_worlddata.g_GameManager.m_StockSellBox.p_ResetStock(false);
         }
         p_UpdateDailyPrice();
         return 0;

@@ -32,36 +32,34 @@ class c_TMenuShop {
 		return this;
 	}
 	/**
-	 * An empty list is ignored and the previous data and page stay. The default page is clamped
-	 * into 1..max page.
+	 * An empty list is taken too, and then shows an empty view. The default page is clamped into
+	 * 1..max page.
 	 */
 	public final int p_SetList(c_TListData[] t__list, int t__defaultSite) {
-		if(t__list.length != 0) {
-			m_CurrentData = t__list;
-			m_CurrentDataSum = bb_std_lang.length(t__list);
-			m_CurrentSite = t__defaultSite;
-			// four entries per page
-			m_CurrentMaxSite = (m_CurrentDataSum - 1) / 4 + 1;
-			if(m_CurrentMaxSite < 0) {
-				m_CurrentMaxSite = 0;
-			}
-			// The upper clamp runs before the lower one, so the page always ends at least 1.
-			if(m_CurrentSite > m_CurrentMaxSite) {
-				m_CurrentSite = m_CurrentMaxSite;
-			}
-			if(m_CurrentSite <= 0) {
-				m_CurrentSite = 1;
-			}
+		m_CurrentData = t__list;
+		m_CurrentDataSum = bb_std_lang.length(t__list);
+		m_CurrentSite = t__defaultSite;
+		// four entries per page
+		m_CurrentMaxSite = (m_CurrentDataSum - 1) / 4 + 1;
+		if(m_CurrentMaxSite < 0) {
+			m_CurrentMaxSite = 0;
+		}
+		// The upper clamp runs before the lower one, so the page always ends at least 1.
+		if(m_CurrentSite > m_CurrentMaxSite) {
+			m_CurrentSite = m_CurrentMaxSite;
+		}
+		if(m_CurrentSite <= 0) {
+			m_CurrentSite = 1;
 		}
 		return 0;
 	}
 	/**
-	 * Does nothing while no data is set. Disables everything first, so any object not re-enabled
-	 * below stays hidden.
+	 * Disables everything first, so an empty list shows an empty view and any object not
+	 * re-enabled below stays hidden.
 	 */
 	public final int p_UpdateView() {
+		m_Gui.p_DisableAll();
 		if(m_CurrentData.length != 0) {
-			m_Gui.p_DisableAll();
 			// Arrows show only with more than one page, and each arrow is locked on the end page
 			// it cannot leave.
 			if(m_CurrentMaxSite > 1) {

@@ -44,6 +44,7 @@ class c_TSaveGame extends c_TGameListener{
 							m_SaveFile=m_SaveFile+bb_worlddata.g_GameManager.m_StockSellBox.p_OnSave3("sellbox","data","id="+String.valueOf('"')+"stock"+String.valueOf('"'),String.valueOf('\t'))+String.valueOf('\n')+"";
 							m_SaveFile=m_SaveFile+bb_worlddata.g_GameManager.m_StockToolSed.p_OnSave3("toolsed","data","id="+String.valueOf('"')+"stock"+String.valueOf('"'),String.valueOf('\t'))+String.valueOf('\n')+"";
 							m_SaveFile=m_SaveFile+bb_worlddata.g_GameManager.m_StockWasteBox.p_OnSave3("wastebox","data","id="+String.valueOf('"')+"stock"+String.valueOf('"'),String.valueOf('\t'))+String.valueOf('\n')+"";
+							m_SaveFile=m_SaveFile+bb_worlddata.g_GameManager.m_StockRestaurant.p_OnSave3("restaurant","data","id="+String.valueOf('"')+"stock"+String.valueOf('"'),String.valueOf('\t'))+String.valueOf('\n')+"";
 							m_SaveFile=m_SaveFile+bb_worlddata.g_GameManager.m_GameWorld.m_WorldPlayer.p_OnSave();
 						}else{
 							if(m_currentStep==6){
@@ -180,6 +181,10 @@ class c_TSaveGame extends c_TGameListener{
 															}else{
 																if(t_stock.compareTo("wastebox")==0){
 																	bb_worlddata.g_GameManager.m_StockWasteBox.p_OnLoad(m_currentNode);
+																}else{
+																	if(t_stock.compareTo("restaurant")==0){
+																		bb_worlddata.g_GameManager.m_StockRestaurant.p_OnLoad(m_currentNode);
+																	}
 																}
 															}
 														}

@@ -743,8 +743,8 @@ class c_TScreenMainMenu extends c_TGuiScreenLayout
 		bb_graphics2.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics2.g_SetAlpha(0.8f);
 		bb_graphics2.g_PushMatrix();
-		bb_graphics2.g_Scale(c_TGuiLib.m_MenuBackground.m_Gui.m_GuiScaleX,c_TGuiLib.m_MenuBackground.m_Gui.m_GuiScaleY);
 		bb_graphics2.g_Translate(c_TGuiLib.m_MenuBackground.m_Gui.m_GuiOffX,c_TGuiLib.m_MenuBackground.m_Gui.m_GuiOffY);
+		bb_graphics2.g_Scale(c_TGuiLib.m_MenuBackground.m_Gui.m_GuiScaleX,c_TGuiLib.m_MenuBackground.m_Gui.m_GuiScaleY);
 		// The loading screen is drawn without the menu background.
 		if(m_CurrentScreen!=8){
 			c_TGuiLib.m_MenuBackground.p_OnRender();

@@ -410,7 +410,8 @@ class c_TScreenShop extends c_TGuiScreenLayout{
 		this.m_LastProductSite=c_TGuiLib.m_MenuShop.m_CurrentSite;
 		if(m_CurrentShop.m_CurrentShopTemplate.m_ShopOfferList[t_id]!=null){
 			this.m_SelectedWareID=m_CurrentShop.m_CurrentShopTemplate.m_ShopOfferList[t_id].m_OfferWareID;
-			// This price, fixed at click time, is what p_OnBuyProduct checks and charges.
+			// This price is what p_OnBuyProduct checks and charges; each purchase takes it again, as
+			// a price-off offer may have ended.
 			this.m_SelectedWarePrice=m_CurrentShop.p_GetPriceForProduct(m_CurrentShop.m_CurrentShopTemplate.m_ShopOfferList[t_id].m_OfferPrice,m_SelectedWareID);
 			this.m_SelectedWareSum=m_CurrentShop.m_CurrentShopTemplate.m_ShopOfferList[t_id].m_OfferSum;
 			this.m_SelectedShopOfferID=t_id;
@@ -448,6 +449,7 @@ class c_TScreenShop extends c_TGuiScreenLayout{
 			// the shop list.
 			this.m_CurrentShop.p_RegisterWareBought(this.m_SelectedWareID,this.m_SelectedWareSum);
 			bb_worlddata.g_GameManager.m_GameBank.p_DecreaseMoney(this.m_SelectedWarePrice,0);
+			this.m_SelectedWarePrice=m_CurrentShop.p_GetPriceForProduct(m_CurrentShop.m_CurrentShopTemplate.m_ShopOfferList[m_SelectedShopOfferID].m_OfferPrice,m_SelectedWareID);
 			bb_worlddata.g_GameManager.m_GameHud.p_UpdateHud();
 			this.m_ShopData=this.m_CurrentShop.p_GetShopList();
 			this.p_UpdateProductDetail();

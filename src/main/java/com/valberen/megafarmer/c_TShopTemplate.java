@@ -159,8 +159,8 @@ class c_TShopTemplate {
 			if (!t_finished) {
 				t_open += t_description;
 			}
-			// GetDayID is zero-based here: day ID 0 marks weekday 1 as today.
-			if (t_i == bb_worlddata.g_GameManager.m_GameCalendar.p_GetDayID() + 1) {
+			// The calendar's day, 1 to 7, is the weekday marked as today.
+			if (t_i == bb_worlddata.g_GameManager.m_GameCalendar.p_GetDay()) {
 				t_open += " (" + bb_gameconfig.g_GameEngine.p_GetWord("game", "str_today", "") + ")";
 			}
 			if (t_i != 7) {

@@ -291,6 +291,7 @@ class c_TWareManager
 						return 2;
 					}
 				}
+				return -3;
 			}
 		} else if (this.m_CheckWare.m_WareType == 12)
 		{

@@ -61,7 +61,7 @@ public class HomeJobsTest{
 			+" map "+Arrays.deepToString(t_map.m_MapArray)+Arrays.toString(t_map.m_MapSurface)+Arrays.toString(t_map.m_MapRoot)
 			+Arrays.toString(t_map.m_MapWatered)+Arrays.toString(t_map.m_MapWeed)+" objects "+t_tiles
 			+" player at "+t_gm.m_GameWorld.m_WorldPlayer.m_actorTileX+" "+stock(t_gm.m_GameWorld.m_WorldPlayer.m_plStock)+" shed "+stock(t_gm.m_StockToolSed)
-			+" sellbox "+stock(t_gm.m_StockSellBox)+" waste "+stock(t_gm.m_StockWasteBox);
+			+" sellbox "+stock(t_gm.m_StockSellBox)+" waste "+stock(t_gm.m_StockWasteBox)+" restaurant "+stock(t_gm.m_StockRestaurant);
 	}
 
 	@Test
@@ -78,6 +78,7 @@ public class HomeJobsTest{
 		t_home.p_Upgrade();
 		t_home.p_Upgrade();
 		assertEquals(59,c_TMap.m_MapBorderTileRight);
+		t_gm.m_StockRestaurant.p_AddWare(16,1,-1);
 		goHome(t_game);
 		String t_before=snapshot(t_gm);
 		t_game.tap(394,285);
@@ -189,7 +190,7 @@ public class HomeJobsTest{
 	}
 
 	@Test
-	public void job79_interruptedNoadsPurchaseTurnsAdsOff(){
+	public void job79_interruptedNoadsPurchaseTurnsAdsOff() throws Exception{
 		BBMonkeyStore.Interrupted.add("noads");
 		try{
 			GameRunner t_game=new GameRunner().toMainMenu();
@@ -197,8 +198,9 @@ public class HomeJobsTest{
 			assertTrue(t_store.m_InAppProduct.p_Get("noads").m_bPurchased);
 			assertFalse(bb_app_special.g_AppAdsActivated);
 			assertFalse(bb_app_special.g_AppAdsRunning);
-			assertFalse(t_store.p_IsProductPurchased(3));
-			assertFalse(new File(t_game.activity.getFilesDir(),".purchases").exists());
+			// Recorded and saved as a completed purchase is, so the next start knows it.
+			assertTrue(t_store.p_IsProductPurchased(3));
+			assertTrue(Files.readString(new File(t_game.activity.getFilesDir(),".purchases").toPath()).contains("noads"));
 			t_game.suspend();
 			t_game.resume();
 			assertTrue(t_store.p_IsOpen());

@@ -231,7 +231,7 @@ public class MenuJobsTest{
 	public void job19_moreGames(){
 		GameRunner t_game=new GameRunner().toMainMenu();
 		t_game.tap(480,505);
-		assertEquals("http://market://search?q=pub:Example+Publisher",openedUrl(t_game));
+		assertEquals("http://play.google.com/store/search?q=pub:Example+Publisher",openedUrl(t_game));
 	}
 
 	@Test

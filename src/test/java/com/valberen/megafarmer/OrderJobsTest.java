@@ -117,6 +117,22 @@ public class OrderJobsTest{
 	}
 
 	@Test
+	public void job48_lastOrderLeavesAnEmptyList(){
+		GameRunner t_game=newGame();
+		for(int t_order=1;t_order<=4;t_order++) orders().p_UnlockStart(t_order);
+		runOrder(5);
+		orders().p_FinishOrder();
+		int t_money=gm().m_GameBank.m_CurrentMoney;
+		openOrders(t_game);
+		t_game.tap(222,285);
+		int t_paid=gm().m_GameBank.m_CurrentMoney;
+		assertTrue(t_paid>t_money);
+		assertEquals(0,c_TGuiLib.m_MenuShop.m_CurrentDataSum);
+		t_game.tap(222,285);
+		assertEquals(t_paid,gm().m_GameBank.m_CurrentMoney);
+	}
+
+	@Test
 	public void job49_cancelOrder(){
 		GameRunner t_game=newGame();
 		runOrder(2);

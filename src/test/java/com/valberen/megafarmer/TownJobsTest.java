@@ -65,6 +65,8 @@ public class TownJobsTest{
 	@Test
 	public void job37_buySeedsInTheTownShop(){
 		GameRunner t_game=newGame();
+		// Half price for one bundle of carrot seeds, as an order's trophy grants it.
+		c_TShopSimulation.m_RegisterPriceOffByShopID(1,20,-50,5,7);
 		openAt(t_game,1,7);
 		c_TStock t_inv=gm().m_GameWorld.m_WorldPlayer.m_plStock;
 		int t_money=gm().m_GameBank.m_CurrentMoney;
@@ -78,6 +80,9 @@ public class TownJobsTest{
 		assertEquals(5,t_inv.p_SearchForWare(20));
 		assertEquals(5,t_shop.m_CurrentShop.p_GetDailyPurchase(20));
 		assertEquals(bb_textfunction.g_fnTextNumber2Decimal(t_money-t_price),((c_myGuiLabel)gm().m_GameHud.m_HudGui.p_GetGuiElementByName("hud_money")).m_LabelText);
+		// The offer is used up: the next bundle costs the full price, twice the half.
+		t_game.tap(659,490);
+		assertEquals(t_money-3*t_price,gm().m_GameBank.m_CurrentMoney);
 	}
 
 	@Test
@@ -187,10 +192,12 @@ public class TownJobsTest{
 		t_game.back();
 		assertTrue(t_game.waitFor(1000,()->gm().m_GameState==3));
 		int t_money=gm().m_GameBank.m_CurrentMoney;
+		int t_price=gm().m_GameSimulation.m_ListSell[gm().m_GameSimulation.p_GetSellShop(2)].p_GetPrice2(16,-1);
+		assertTrue(t_price>0);
 		gm().p_OnWorldEnd();
 		assertTrue(t_game.waitFor(3000,()->gm().m_GameState==4));
-		assertEquals(t_money,gm().m_GameBank.m_CurrentMoney);
-		assertEquals(1,gm().m_StockRestaurant.p_SearchForWare(16));
+		assertEquals(t_money+t_price,gm().m_GameBank.m_CurrentMoney);
+		assertEquals(0,gm().m_StockRestaurant.p_SearchForWare(16));
 	}
 
 	@Test
