@@ -41,19 +41,20 @@ class bb_engine_language {
     public static boolean g_ChangeLanguage(int newLanguage)
     {
         boolean value=false;
-        // The splitter keeps the value set by g_CheckDeviceLanguage, because only the ID and code
-        // change here.
+        // The splitter changes with the language, as g_CheckDeviceLanguage ties them.
         if( g_CurrentLanguageID!=newLanguage ){
             int chl=newLanguage;
             if( chl==2 ){
                 //name: "English"
                 g_CurrentLanguageID=2;
                 g_CurrentLanguage="en";
+                g_CurrentLanguageNumberSplitter=",";
                 value=true;
             }else if( chl==1 ){
                 //name: "German"
                 g_CurrentLanguageID=1;
                 g_CurrentLanguage="de";
+                g_CurrentLanguageNumberSplitter=".";
                 value=true;
             }
         }

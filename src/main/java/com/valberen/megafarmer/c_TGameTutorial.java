@@ -397,8 +397,7 @@ class c_TGameTutorial {
             m_TutorialValue[1] = 0;
             m_TutorialValue[2] = 0;
             bb_worlddata.g_GameManager.p_EnableScreenPicker();
-            // In this step the inventory menu is scaled, not the HUD.
-            bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(c_TGuiLib.m_MenuInventory.m_Gui, true);
+            bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(bb_worlddata.g_GameManager.m_GameHud.m_HudGui, false);
             // Skip the highlight when ware 56 is already selected.
             if (bb_worlddata.g_GameManager.m_GameWorld.m_WorldPlayer.p_GetCurrentWare() != 56) {
                 bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameHud.p_PickInventory());
@@ -525,7 +524,7 @@ class c_TGameTutorial {
         if (action == 9) {
             p_OutputStep();
         } else if (m_CurrentTutorialStep == 4) { //LAGER: WAREN 55 UND 20
-            if ((action == 0 ? 1 : 0) != 7) {
+            if (action == 7) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -567,7 +566,7 @@ class c_TGameTutorial {
                 }
             }
         } else if (m_CurrentTutorialStep == 5) { //INVENTAR: WARE 55
-            if ((action == 0 ? 1 : 0) != 8) {
+            if (action == 8) {
                 bb_worlddata.g_GameManager.m_ScreenPick.p_ClearCoords();
                 buttonId = mode;
                 if (buttonId == 1) {
@@ -582,7 +581,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 3) { //ABFALLBOX: WARE 3
-            if ((action == 0 ? 1 : 0) != 10) {
+            if (action == 10) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -600,7 +599,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 6) { //INVENTAR: WARE 20
-            if ((action == 0 ? 1 : 0) != 8) {
+            if (action == 8) {
                 bb_worlddata.g_GameManager.m_ScreenPick.p_ClearCoords();
                 buttonId = mode;
                 if (buttonId == 1) {
@@ -608,7 +607,7 @@ class c_TGameTutorial {
                     bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameGui.p_OnPickItem(-1, 20));
                 } else if (buttonId == 2) {
                     if (bb_worlddata.g_GameManager.m_GameWorld.m_WorldPlayer.p_GetCurrentWare() != 20) {
-                        bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(bb_worlddata.g_GameManager.m_GameHud.m_HudGui, true);
+                        bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(bb_worlddata.g_GameManager.m_GameHud.m_HudGui, false);
                         bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameHud.p_PickInventory());
                     }
 
@@ -616,7 +615,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 7) { //SHOP
-            if ((action == 0 ? 1 : 0) != 11) {
+            if (action == 11) {
                 bb_worlddata.g_GameManager.m_ScreenPick.p_ClearCoords();
                 buttonId = mode;
                 if (buttonId == 3) {
@@ -641,7 +640,7 @@ class c_TGameTutorial {
                 }
             }
         } else if (m_CurrentTutorialStep == 8) { //LAGER: WARE 50
-            if ((action == 0 ? 1 : 0) != 7) {
+            if (action == 7) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -672,9 +671,9 @@ class c_TGameTutorial {
                 buttonId = mode;
                 if (buttonId == 1) {
                     bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(c_TGuiLib.m_MenuInventory.m_Gui, true);
-                    bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameGui.p_OnPickItem(-1, 20));
+                    bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameGui.p_OnPickItem(-1, 50));
                 } else if (buttonId == 2) {
-                    bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(c_TGuiLib.m_MenuInventory.m_Gui, true);
+                    bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(bb_worlddata.g_GameManager.m_GameHud.m_HudGui, false);
                     if (bb_worlddata.g_GameManager.m_GameWorld.m_WorldPlayer.p_GetCurrentWare() != 50) {
                         bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameHud.p_PickInventory());
                     }
@@ -689,9 +688,9 @@ class c_TGameTutorial {
                 buttonId = mode;
                 if (buttonId == 1) {
                     bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(c_TGuiLib.m_MenuInventory.m_Gui, true);
-                    bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameGui.p_OnPickItem(-1, 20));
+                    bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameGui.p_OnPickItem(-1, 50));
                 } else if (buttonId == 2) {
-                    bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(c_TGuiLib.m_MenuInventory.m_Gui, true);
+                    bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(bb_worlddata.g_GameManager.m_GameHud.m_HudGui, false);
                     if (bb_worlddata.g_GameManager.m_GameWorld.m_WorldPlayer.p_GetCurrentWare() != 50) {
                         bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameHud.p_PickInventory());
                     }
@@ -699,7 +698,7 @@ class c_TGameTutorial {
                 }
             }
         } else if (m_CurrentTutorialStep == 11) { //FALL:Händler Verkaufs menü
-            if ((action == 0 ? 1 : 0) != 3) {
+            if (action == 3) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -721,7 +720,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 12) { //LAGER: NUR WARE 6 BEHALTEN
-            if ((action == 0 ? 1 : 0) != 7) {
+            if (action == 7) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -757,7 +756,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 13) { //BESTELLUNG: WARE 6
-            if ((action == 0 ? 1 : 0) != 3) {
+            if (action == 3) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -781,7 +780,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 14) { //BESTELLUNG
-            if ((action == 0 ? 1 : 0) != 3) {
+            if (action == 3) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -799,7 +798,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 15) { //SHOP
-            if ((action == 0 ? 1 : 0) != 11) {
+            if (action == 11) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -823,7 +822,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 17) { //LAGER: WARE 56
-            if ((action == 0 ? 1 : 0) != 7) {
+            if (action == 7) {
                 buttonId = mode;
                 if (buttonId == 3) {
                     buttonId = 1;
@@ -858,7 +857,7 @@ class c_TGameTutorial {
                     bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(c_TGuiLib.m_MenuInventory.m_Gui, true);
                     bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameGui.p_OnPickItem(-1, 56));
                 } else if (buttonId == 2) {
-                    bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(c_TGuiLib.m_MenuInventory.m_Gui, true);
+                    bb_worlddata.g_GameManager.m_ScreenPick.p_SetScale(bb_worlddata.g_GameManager.m_GameHud.m_HudGui, false);
                     if (bb_worlddata.g_GameManager.m_GameWorld.m_WorldPlayer.p_GetCurrentWare() != 56) {
                         bb_worlddata.g_GameManager.m_ScreenPick.p_PickCoord(bb_worlddata.g_GameManager.m_GameHud.p_PickInventory());
                     }
@@ -867,7 +866,7 @@ class c_TGameTutorial {
             }
 
         } else if (m_CurrentTutorialStep == 19) { //FALL: OFFNEN
-            if ((action == 0 ? 1 : 0) != 6) {
+            if (action == 6) {
                 bb_worlddata.g_GameManager.m_ScreenPick.p_ClearCoords();
                 buttonId = mode;
                 if (buttonId == 1) {

@@ -58,12 +58,15 @@ class c_TOrderManager {
     }
 
     /**
-     * Only the resolved set is cleared; the current and pending order fields keep their values.
+     * Clears the resolved set and the current and pending order.
      */
     public final void p_Reset() {
         if (this.m_ResolvedOrder != null) {
             this.m_ResolvedOrder.p_Clear();
         }
+        p_DisableOrder();
+        this.m_TmpOrderID = -1;
+        this.m_TmpOrderStock = null;
     }
 
     public final void p_UnlockStart(int r_ID) {

@@ -147,7 +147,10 @@ class c_TScreenSell extends c_TGuiScreenLayout{
 		int ir=arg_screenId;
 		if(ir==1){
 			c_TGuiLib.m_MenuBackground.p_SetBackground(-1,2);
-			c_TGuiLib.m_MenuBackground.p_EnableHeadText(0,bb_gameconfig.g_GameEngine.p_GetWord("game","str_head_sellbox",""),c_TGameGraphic.m_GameGFX.m_gfxList.p_GetGraphic("symbol_sellbox"));
+			c_TGuiLib.m_MenuStock.p_UpdateStock(0,true);
+			c_TGuiLib.m_MenuStock.p_UpdateStock(1,true);
+			c_TGuiLib.m_MenuBackground.p_EnableHeadText(0,c_TGuiLib.m_MenuStock.m_StockLink[0].p_GetStockHeadString(),c_TGuiLib.m_MenuStock.m_StockLink[0].p_GetStockHeadImage());
+			c_TGuiLib.m_MenuBackground.p_EnableHeadText(1,c_TGuiLib.m_MenuStock.m_StockLink[1].p_GetStockHeadString(),c_TGuiLib.m_MenuStock.m_StockLink[1].p_GetStockHeadImage());
 			c_TGuiLib.m_MenuList.p_DisableBigButton(0);	
 			c_TGuiLib.m_MenuList.p_DisableBigButton(1);
 			c_TGuiLib.m_MenuList.p_DisableList(0);

@@ -87,6 +87,7 @@ class c_TWorldData extends c_TGameScreen {
 		this.m_GameWorld.m_WorldMap.m_CurrentActor.p_OnAction(6, 0);
 		this.m_GameWorld.m_WorldMap.p_SetActor(this.m_GameWorld.m_WorldPlayer);
 		this.m_GameHud.p_DisableBuildActor();
+		this.m_GameWorld.m_WorldPlayer.p_UpdateSelectedWare();
 		this.m_GameHud.p_UpdateHud();
 		// A shop id of 0 or a completed build returns to state 3. Coming from state 13,
 		// SetGameState also restarts the clock here. Any other id reopens the shop screen, so an

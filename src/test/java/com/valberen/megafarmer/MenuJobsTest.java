@@ -208,6 +208,7 @@ public class MenuJobsTest{
 		assertEquals(1,bb_engine_language.g_GetCurrentLanguageID());
 		assertEquals("Deutsch",line(0));
 		assertEquals("Neues Spiel",bb_gameconfig.g_GameEngine.p_GetWord("game","str_newgame",""));
+		assertEquals("1.000",bb_textfunction.g_fnTextNumber2Decimal(1000));
 		t_game.back();
 		assertTrue(state().contains("<var id=app_language value=1 />"));
 		t_game.waitMs(500);

@@ -83,6 +83,19 @@ public class OrderJobsTest{
 	}
 
 	@Test
+	public void job46_newGameAfterQuittingHasNoOrderRunning(){
+		GameRunner t_game=newGame();
+		runOrder(2);
+		gm().p_OnWorldQuit();
+		assertTrue(t_game.waitFor(5000,()->gm().m_GameState==99));
+		t_game.tap(480,250);
+		t_game.tap(394,285);
+		assertTrue(t_game.waitFor(15000,()->gm().m_GameState==3));
+		assertEquals(-1,orders().m_CurrentOrderState);
+		assertEquals(-1,orders().m_CurrentOrderID);
+	}
+
+	@Test
 	public void job47_deliverGoods(){
 		GameRunner t_game=newGame();
 		runOrder(3);

@@ -189,6 +189,10 @@ public class TownJobsTest{
 		assertEquals(1,t_inv.p_SearchForWare(16));
 		assertEquals(0,gm().m_StockRestaurant.p_SearchForWare(6));
 		assertEquals(2,t_inv.p_SearchForWare(6));
+		// Back from the price list, the restaurant keeps its own head.
+		t_game.tap(60,230);
+		t_game.tap(60,120);
+		assertEquals(gm().m_StockRestaurant.p_GetStockHeadString(),((c_myGuiLabel)c_TGuiLib.m_MenuBackground.m_Gui.p_GetGuiElementByName("lib_head0")).m_LabelText);
 		t_game.back();
 		assertTrue(t_game.waitFor(1000,()->gm().m_GameState==3));
 		int t_money=gm().m_GameBank.m_CurrentMoney;

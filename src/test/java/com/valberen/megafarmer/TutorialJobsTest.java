@@ -163,6 +163,13 @@ public class TutorialJobsTest{
 		field(t_game,t_shed,0,50);
 		t_game.tap(900,80);
 		reach(t_game,9);
+		// In the open inventory the pointer is on the watering can.
+		t_game.tap(890,70);
+		c_TPickedCoord t_can=c_TGuiLib.m_MenuInventory.p_FindWareOnInventory(50);
+		c_TPickedCoord t_pointer=gm().m_ScreenPick.m_PickedList.p_ObjectEnumerator().p_NextObject();
+		assertEquals(t_can.m_x,t_pointer.m_x);
+		assertEquals(t_can.m_y,t_pointer.m_y);
+		t_game.tap(900,80);
 		select(t_game,50);
 		walkTo(t_game,gm().m_GameWorld.m_WorldMap.p_SearchBuilding(10).m_TileObjectX);
 		act(t_game);
