@@ -88,9 +88,10 @@ class c_TActor{
 	public final int p_PlaySprite(int id,int speed,boolean waitCompleteCourse,int loopSum){
 		if(m_IsSpritePlaying && m_CurrentSprite==id){
 		}else{
-			m_CurrentSprite=c_TGameGraphic.m_GameGFX.m_gfxList.m_SpriteTmp.p_GetSprite(id);
+			int l_Sprite=c_TGameGraphic.m_GameGFX.m_gfxList.m_SpriteTmp.p_GetSprite(id);
 			// If the sprite lookup or its frame count gives -1, no new playback is started.
-			if(m_CurrentSprite!=-1){
+			if(l_Sprite!=-1){
+				m_CurrentSprite=l_Sprite;
 				m_CurrentFrameRepeat=0;
 				m_FrameRepeatTimes=loopSum;
 				m_FrameLoop=waitCompleteCourse;
@@ -192,7 +193,7 @@ class c_TActor{
 			if(m_actorCoordX+(float)m_actorLeftBorder>=(float)(offset_right) || m_actorCoordX+(float)m_actorRightBorder<=(float)(offset_left)){
 				l_Position=-1;
 			}else{
-				if(m_actorCoordX+(float)m_actorLeftBorder>(float)(c_TMap.m_MapOffset+c_myEngine.m_ResX) && m_actorCoordX+(float)m_actorRightBorder<(float)(c_TMap.m_MapOffset)){
+				if(m_actorCoordX+(float)m_actorLeftBorder>(float)(c_TMap.m_MapOffset+c_myEngine.m_ResX) || m_actorCoordX+(float)m_actorRightBorder<(float)(c_TMap.m_MapOffset)){
 					l_Position=1;
 				}
 			}
