@@ -36,11 +36,12 @@ class c_TBuilding extends c_TObject
         // at least 1 here. A null template returns -1 and leaves the animation state unchanged.
         this.m_BuildingAni_SUM = t.m_BuildingStep[this.m_BuildingCurrentStep - 1].m_buildingAnimationCount;
         if (this.m_BuildingAni_SUM > 0) {
-            // Java array assignment, so these fields refer to the template step's own arrays.
+            // Java array assignment, so these fields refer to the template step's own arrays,
+            // except the offsets, which are copied because they are scaled below.
             this.m_BuildingAni = t.m_BuildingStep[this.m_BuildingCurrentStep - 1].m_buildingAnimation;
             this.m_BuildingAni_GFX = t.m_BuildingStep[this.m_BuildingCurrentStep - 1].m_buildingAnimationImage;
-            this.m_BuildingAni_X = t.m_BuildingStep[this.m_BuildingCurrentStep - 1].m_buildingAnimationX;
-            this.m_BuildingAni_Y = t.m_BuildingStep[this.m_BuildingCurrentStep - 1].m_buildingAnimationY;
+            this.m_BuildingAni_X = t.m_BuildingStep[this.m_BuildingCurrentStep - 1].m_buildingAnimationX.clone();
+            this.m_BuildingAni_Y = t.m_BuildingStep[this.m_BuildingCurrentStep - 1].m_buildingAnimationY.clone();
             this.m_BuildingAni_TIME = t.m_BuildingStep[this.m_BuildingCurrentStep - 1].m_buildingAnimationTime;
             // Progress and current frame are per-building state, sized to one slot per animation.
             this.m_BuildingAni_PROGRESS = (float[])bb_std_lang.resize(this.m_BuildingAni_PROGRESS, this.m_BuildingAni_SUM, float.class);
@@ -49,6 +50,8 @@ class c_TBuilding extends c_TObject
             this.m_BuildingAni_PROGRESS[this.m_BuildingAni_SUM - 1] = 0.0f;
             // Scale the animation offsets to the current tile scale
             for (int n = 0; n <= this.m_BuildingAni_SUM - 1; ++n) {
+                this.m_BuildingAni_PROGRESS[n] = 0.0f;
+                this.m_BuildingAni_FRM[n] = 0;
                 this.m_BuildingAni_X[n] = (int)(this.m_BuildingAni_X[n] * c_TMap.m_TileScale);
                 this.m_BuildingAni_Y[n] = (int)(this.m_BuildingAni_Y[n] * c_TMap.m_TileScale);
             }
