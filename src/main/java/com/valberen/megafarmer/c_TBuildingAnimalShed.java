@@ -206,6 +206,10 @@ class c_TBuildingAnimalShed extends c_TBuilding{
                                 // 1).
                                 this.m_AnimalStock.m_listSlotWareID[i]=searchHenID;
                                 this.m_AnimalPool.p_RemoveActorFromActingArray(stockList.m_WareData[i]);
+                                this.m_AnimalSum-=1;
+                                // Drops the chick's list entries before the hen's actor takes its
+                                // slot.
+                                this.m_AnimalPool.p_OnUpdate();
                                 this.m_AnimalPool.p_AddActorWithActingArray(this.p_CreateAnimal(stockList.m_WareData[i],1));
                             }
                         }
@@ -261,8 +265,9 @@ class c_TBuildingAnimalShed extends c_TBuilding{
                     if(getAnimal!=null){
                         this.m_AnimalStock.p_AddWare(crWareID,1,crAnimalID);
                         this.m_AnimalPool.p_AddActorWithActingArray(getAnimal);
+                    }else{
+                        bb_worlddata.g_GameManager.m_GameWareManager.p_RemoveAnimal(crAnimalID);
                     }
-                    this.m_AnimalStock.p_AddWare(crWareID,1,crAnimalID);
                 }
             }
         }
