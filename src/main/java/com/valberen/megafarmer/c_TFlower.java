@@ -528,7 +528,7 @@ class c_TFlower extends c_TObject
 					}
 					// New infections can only start on a growing flower that is not already
 					// infected.
-					if(this.m_CurrentState!=2)
+					if(this.m_CurrentState==1)
 					{
 						if(!this.m_flBugInfected)
 						{
