@@ -393,7 +393,7 @@ class c_TGameSimulation {
             for (c_XMLNode t__XMLStock = t__XMLFile.p_GetChild2("stock"); t__XMLStock.m_valid; t__XMLStock = t__XMLStock.p_GetNextSibling("")) {
                 c_TSellList t__ReadShop = (new c_TSellList().m_TSellList_new());
                 t__ReadShop.m_ShopID = p_OnGetStockID(t__XMLStock.p_GetAttribute5("id", ""));
-                if (!(t__ReadShop.m_ShopID == -1)) {
+                if (!(t__ReadShop.m_ShopID == 0)) {
                     // A stock element without any sell child is never registered.
                     for (c_XMLNode t__XMLProduct = t__XMLStock.p_GetChild2("sell"); t__XMLProduct.m_valid; t__XMLProduct = t__XMLProduct.p_GetNextSibling("")) {
                         int t__getWare = bb_worlddata.g_GameManager.m_GameTemplate.p_GetWareID(t__XMLProduct.p_GetAttribute5("id", ""));
