@@ -139,7 +139,7 @@ class c_TLoading extends c_TLoader{
 		c_TGameGraphic.m_GameGFX.m_gfxList.p_AddSpriteFrame(26, "chick_walk_b");
 		c_TGameGraphic.m_GameGFX.m_gfxList.p_AddSpriteFrame(26, "chick_stand_a");
 		c_TGameGraphic.m_GameGFX.m_gfxList.p_AddSpriteFrame(28, "chick_stand_b");
-		c_TGameGraphic.m_GameGFX.m_gfxList.p_AddSpriteFrame(28, "Chick_stand_a");
+		c_TGameGraphic.m_GameGFX.m_gfxList.p_AddSpriteFrame(28, "chick_stand_a");
 		c_TGameGraphic.m_GameGFX.m_gfxList.p_AddSpriteFrame(27, "chick_pick_b");
 		c_TGameGraphic.m_GameGFX.m_gfxList.p_AddSpriteFrame(27, "chick_stand_a");
 		c_TGameGraphic.m_GameGFX.m_gfxList.p_AddSpriteFrame(30, "cow_walk_a");
