@@ -227,7 +227,12 @@ class c_TMenuStock {
             this.m_StockEnabled[t_stocknr] = true;
             this.m_StockDisplayed[t_stocknr] = true;
             this.m_StockGui.p_EnableObjectGroup(t_stocknr + 3, false);
-            p_UpdateStock(t_stocknr, true);
+            if (this.m_StockLayout[t_stocknr] == 1) {
+                this.m_StockCurrentSite[t_stocknr] = 1;
+                p_UpdateRecipeStock(t_stocknr);
+            } else {
+                p_UpdateStock(t_stocknr, true);
+            }
         }
     }
 
