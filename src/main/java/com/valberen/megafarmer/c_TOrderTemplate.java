@@ -138,6 +138,7 @@ class c_TOrderTemplate {
 				client.m_clientListID = tmp_tmanager.p_AddClient(client, client.m_clientID);
 				if (client.m_clientListID == -1) {
 					tmp_node = tmp_node.p_GetNextSibling("");
+					continue;
 				}
 				c_XMLNode tmp_node2 = tmp_node.p_GetChild2("order");
 				while (tmp_node2.m_valid) {
