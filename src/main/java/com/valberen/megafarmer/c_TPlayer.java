@@ -354,6 +354,7 @@ class c_TPlayer extends c_TActor {
 				int top2_=m_actorNextMoveDir;
 				if(top2_==4){
 					if(m_actorTileX-1<c_TMap.m_MapBorderTileLeft){
+						p_StopSprite();
 						m_actorState=0;
 						m_actorWalkedX=0.0f;
 						m_actorWalkProgress=0.0f;
@@ -362,6 +363,7 @@ class c_TPlayer extends c_TActor {
 					m_actorTargetTileX=m_actorTileX-1;
 				}else if(top2_==2){
 					if(m_actorTileX+1>c_TMap.m_MapBorderTileRight){
+						p_StopSprite();
 						m_actorState=0;
 						m_actorWalkedX=0.0f;
 						m_actorWalkProgress=0.0f;
