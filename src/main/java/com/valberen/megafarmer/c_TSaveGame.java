@@ -67,7 +67,7 @@ class c_TSaveGame extends c_TGameListener{
 											// Creates or updates the slot entry and rewrites the
 											// list file. From then on, p_IsSaveGame reports this
 											// slot as a save game.
-											m_SaveGameList.p_UpdateSaveGame(bb_worlddata.g_GameManager.m_GameSlotID,bb_worlddata.g_GameManager.m_GameBank.m_CurrentMoney,bb_worlddata.g_GameManager.m_GameTimer.p_GetTimeInSeconds());
+											m_SaveGameList.p_UpdateSaveGame(bb_worlddata.g_GameManager.m_GameSlotID,bb_worlddata.g_GameManager.m_GameBank.m_CurrentMoney,bb_worlddata.g_GameManager.m_GameTimer!=null?bb_worlddata.g_GameManager.m_GameTimer.p_GetTimeInSeconds():0);
 											m_SaveGameList.p_SaveSlotList();
 										}else{
 											return 1;
