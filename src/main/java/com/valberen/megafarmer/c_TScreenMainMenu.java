@@ -427,6 +427,7 @@ class c_TScreenMainMenu extends c_TGuiScreenLayout
 		boolean t_bOpenAppShop=false;
 		if(bb_gameconfig.g_GameInApp.p_CheckStoreAvailable()){
 			p_SetScreen2(5);
+			t_bOpenAppShop=true;
 		}else{
 			bb_gameconfig.g_GameHandler.p_PushAlert("game_text","store_connection",null);
 		}
