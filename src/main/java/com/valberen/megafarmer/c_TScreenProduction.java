@@ -57,7 +57,7 @@ class c_TScreenProduction extends c_TGuiScreenLayout {
 
         int ID = -1;
         if(m_screenRecipe.m_Sum <= 0) {
-            return 0;
+            return -1;
         }
         // A recipe is only a candidate when its ingredient count equals the number of filled
         // wizard slots, so extra or missing wares never match. The first candidate whose
