@@ -248,9 +248,9 @@ class c_TScreenShop extends c_TGuiScreenLayout{
 		}
 	}
 	public final void p_SetScreen(int t_screenID,int t_site){
-		// Only leaving screen 3 clears MenuList's lists and big buttons. Screen 6 also draws
-		// MenuList but rebuilds it on entry.
-		if(this.m_CurrentScreen==3){
+		// Leaving screen 3 or screen 6 clears MenuList's lists and big buttons, as both draw
+		// MenuList.
+		if(this.m_CurrentScreen==3 || this.m_CurrentScreen==6){
 			c_TGuiLib.m_MenuList.p_DisableList(0);
 			c_TGuiLib.m_MenuList.p_DisableList(1);
 			c_TGuiLib.m_MenuList.p_DisableBigButton(0);
