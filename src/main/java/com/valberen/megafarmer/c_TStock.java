@@ -383,8 +383,8 @@ class c_TStock {
 
     /**
      * Reads slot children in document order into slots 0..m_SlotCount-1; extra children are
-     * skipped. Attributes that are missing read as 0. m_SlotReserved is only ever raised here. A
-     * null node returns false.
+     * skipped. Attributes that are missing read as 0, except data, which reads as -1.
+     * m_SlotReserved is only ever raised here. A null node returns false.
      */
     public final boolean p_OnLoad(c_XMLNode t_StockNode) {
         boolean t_success = false;
@@ -396,7 +396,7 @@ class c_TStock {
                     t_count += 1;
                     this.m_listSlotSum[t_count - 1] = t_slotNode.p_GetAttribute3("sum", 0);
                     this.m_listSlotWareID[t_count - 1] = t_slotNode.p_GetAttribute3("ware", 0);
-                    this.m_listSlotWareData[t_count - 1] = t_slotNode.p_GetAttribute3("data", 0);
+                    this.m_listSlotWareData[t_count - 1] = t_slotNode.p_GetAttribute3("data", -1);
                     this.m_listSlotLimit[t_count - 1] = t_slotNode.p_GetAttribute3("limit", 0);
                     // The stored maximum is the current m_SlotMaxContent, not a value from the
                     // file.
