@@ -125,7 +125,7 @@ class c_TVehicle{
 		return 0;
 	}
 	public final float p_GetSpeed(){
-		return this.m_tractorSpeed*c_TMap.m_TileScale;
+		return this.m_tractorSpeed;
 	}
 	public final int p_OnUpdateCoord(int newDir,int newCoord,int Move){
 		this.m_tractorDirection=newDir;
