@@ -249,7 +249,7 @@ class c_TWareTemplate {
 		if(m_WareImageID<0){
 			return true;
 		}else{
-			if(m_WareType==0){
+			if(m_WareType<=0){
 				return true;
 			}
 		}
