@@ -30,10 +30,9 @@ class c_TWorldBlend extends c_TWorldAnimation{
 		// Elapsed time as a fraction of the duration. With start 0, end 1 and duration 500, 250 ms
 		// gives 0.5.
 		m_aniBlendProcess=(float)(bb_app.g_Millisecs()-m_aniStart)/(float)(m_aniDuration);
-		// Returns 1 once the duration has passed, and pins the value at 1.0 rather than at the
-		// target.
+		// Returns 1 once the duration has passed, and pins the value at the target.
 		if(m_aniBlendProcess>=1.0f){
-			m_aniBlendProcess=1.0f;
+			m_aniBlendProcess=m_aniBlendTarget;
 			return 1;
 		}else{
 			m_aniBlendProcess=m_aniBlendStart+m_aniBlendDifference*m_aniBlendProcess;
