@@ -394,7 +394,7 @@ class c_TWorldData extends c_TGameScreen {
 			this.m_GameWorld.p_SetPlayer(new c_TPlayer().m_TPlayer_new(0));
 		}
 		this.m_GameWorld.m_WorldMap.p_InitTileUpdates();
-		return false;
+		return true;
 	}
 
 	/**
