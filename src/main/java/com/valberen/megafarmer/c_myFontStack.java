@@ -205,6 +205,9 @@ class c_myFontStack {
 					}
 				}
 			}
+			if(t_bbuffer.compareTo("")!=0) {
+				t_WordList.p_AddLast10((new c_myTextWord()).m_myTextWord_new(t_bbuffer,t_bufferWidth));
+			}
 		}
 		return t_WordList;
 	}
