@@ -123,6 +123,9 @@ class c_myGuiButton extends c_myGuiObject{
 	public final void p_LockObjectElement(){
 		this.m_isLocked=true;
 		// Locking cancels any flash or scale effect still being shown.
+		if(this.m_showAnimation && this.m_isButtonAnimated && this.m_aniDelay){
+			c_myEngine.m_EngineTouch.p_EnableTouch();
+		}
 		this.m_showAnimation=false;
 	}
 	public void p_SetValue(int t__value){
@@ -240,6 +243,7 @@ class c_myGuiButton extends c_myGuiObject{
 										// With delay set, all touch stays disabled until the
 										// animation branch above re-enables it.
 										c_myEngine.m_EngineTouch.p_DisableTouch();
+										return 0;
 									}
 									return 1;
 								}
