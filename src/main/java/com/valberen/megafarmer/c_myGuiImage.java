@@ -170,6 +170,7 @@ class c_myGuiImage extends c_myGuiObject{
 					// fade the animated alpha from 1 to 0 over m_AnimatedTime
 					int t_aniT=c_myEngine.m_AppTime-m_AnimatedTimer;
 					if(t_aniT>=m_AnimatedTime){
+						m_AnimatedAlpha=0.0f;
 						m_isAnimationRun=false;
 					}else{
 						// Example: m_AnimatedTime 500 and 125 elapsed gives 1-0.25 = 0.75.
