@@ -212,7 +212,7 @@ class c_myGuiTextBox extends c_myGuiObject
 			}
 			for(int t_nI=0;t_nI<=t_CurrentLine_ID;t_nI=t_nI+1){
 				String t_GetLine=t_Lines_Content[t_nI];
-				int t_CheckLastChar=(int)t_GetLine.charAt(t_GetLine.length()-1);
+				int t_CheckLastChar=t_GetLine.length()>0 ? (int)t_GetLine.charAt(t_GetLine.length()-1) : 0;
 				// Modes 1, 2, 3 and 4 mean left, centre, right and justify. For example, centring
 				// a 150-wide line in a 200-wide box gives an offset of 25.
 				int t_D=m_TextCalcAlign;
@@ -249,7 +249,7 @@ class c_myGuiTextBox extends c_myGuiObject
 			}
 			m_TextContent=t_ConvertedText;
 			m_TextGrab=(int)(m_TextRootGrab*m_currentScaleX);
-			m_TextSpace=(int)(m_TextRootGrab*m_currentScaleX);
+			m_TextSpace=(int)(m_TextRootSpace*m_currentScaleX);
 			m_TextLineHeight=(int)(m_TextRootLineHeight*m_currentScaleY);
 			m_TextTab=(int)(m_TextRootTab*m_currentScaleX);
 			// Shifts and size are taken from the scale current at wrap time.
