@@ -6,11 +6,11 @@ class c_myRandom {
     static c_myRandom m_randomer;
 
     /**
-     * The upper bound is widened by .49 so truncation can still produce t_to. For example, 1..3
-     * rolls in 1..3.49 and yields 1, 2 or 3.
+     * The upper bound is widened by 1 and the roll is floored so every value gets an equal slot.
+     * For example, 1..3 rolls in 1..4 and yields 1, 2 or 3.
      */
     public static int m_RandInteger(int t_from, int t_to) {
-        return (int) bb_random.g_Rnd2((float) t_from, (float) t_to + .49f);
+        return Math.min(t_to, (int) Math.floor(bb_random.g_Rnd2((float) t_from, (float) t_to + 1.0f)));
     }
 
     public final c_myRandom m_myRandom_new() {
