@@ -254,9 +254,9 @@ class c_myResource {
 	 * engine entries of loaded assets flagged for clearing.
 	 */
 	public final void p_StartLoadProcess(){
-		// Only objects of assets not yet queued are counted, so m_LoadCount matches what this call
-		// adds to m_loadingAssets.
-		m_LoadCount=0;
+		// Objects still queued from an earlier call stay counted, so m_LoadCount matches what
+		// m_loadingAssets holds.
+		m_LoadCount-=m_Loaded;
 		m_Loaded=0;
 		c_ValueEnumerator3 it=m_assets.p_Values().p_ObjectEnumerator();
 		while(it.p_HasNext()){
@@ -474,12 +474,13 @@ class c_myResource {
 									// image is dropped and still counted as loaded.
 									if(c_myEngine.m_ATLAS.p_Contains2(gObj.m_path)==true){
 										c_Image t_a=c_myEngine.m_ATLAS.p_Get(gObj.m_path);
-										// Other languages are skipped without leaving the loading list
+										// Other languages are skipped but still leave the loading list
 										if(gObj.m_isLanguageFile==true && gObj.m_LanguageType.compareTo(bb_engine_language.g_CurrentLanguage)!=0){
-											continue;
+											t_tmpGrabImg=null;
+										}else{
+											// For type 6, m_path holds the atlas id, not a file path.
+											t_tmpGrabImg=t_a.p_GrabImage(gObj.m_framex,gObj.m_framey,gObj.m_framewidth,gObj.m_frameheight,gObj.m_framecount,c_Image.m_DefaultFlags);
 										}
-										// For type 6, m_path holds the atlas id, not a file path.
-										t_tmpGrabImg=t_a.p_GrabImage(gObj.m_framex,gObj.m_framey,gObj.m_framewidth,gObj.m_frameheight,gObj.m_framecount,c_Image.m_DefaultFlags);
 										if(t_tmpGrabImg!=null){
 											if(gObj.m_isMiddle==true){
 												t_tmpGrabImg.p_SetHandle((float)(t_tmpGrabImg.p_Width()/2),(float)(t_tmpGrabImg.p_Height()/2));
