@@ -228,4 +228,18 @@ public class AnimalJobsTest{
 		assertEquals(1,t_hatchery.m_CurrentState);
 		assertEquals(1,player().m_plStock.p_SearchForWare(70));
 	}
+
+	@Test
+	public void job59_chickGrowsIntoAHenInAFullHenHouse(){
+		newGame();
+		for(int t_i=1;t_i<=4;t_i++) henInShed();
+		c_TAnimalChicken t_chick=(c_TAnimalChicken)gm().m_GameWareManager.p_GetAnimal(gm().m_GameWareManager.p_CreateChickenLife(1,true));
+		t_chick.p_SetShedID(henHouse().m_AnimalShedID);
+		henHouse().p_OnReceiveAnimal(t_chick);
+		assertEquals(5,henHouse().m_AnimalPool.m_ActorSum);
+		t_chick.m_AnimalAge=t_chick.m_ChickenGrowAge-1;
+		henHouse().p_OnDailyUpdate();
+		assertEquals(71,henHouse().m_AnimalStock.m_listSlotWareID[4]);
+		assertEquals(5,henHouse().m_AnimalPool.m_ActorSum);
+	}
 }

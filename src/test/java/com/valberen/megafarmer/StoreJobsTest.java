@@ -53,6 +53,16 @@ public class StoreJobsTest{
 	}
 
 	@Test
+	public void job14_descriptionEndingInALineBreakShows(){
+		GameRunner t_game=new GameRunner().toMainMenu();
+		openProduct(t_game,1);
+		assertEquals(6,screen());
+		c_TGuiLib.m_MenuList.m_Gui.p_SetObjectValue("list_desc","Fresh carrots.\n");
+		t_game.waitMs(50);
+		assertEquals("Fresh carrots.\n",((c_myGuiTextBox)c_TGuiLib.m_MenuList.m_Gui.p_GetGuiElementByName("list_desc")).m_TextContent);
+	}
+
+	@Test
 	public void job15_buyPaidProduct() throws Exception{
 		GameRunner t_game=new GameRunner().toMainMenu();
 		BBMonkeyStore.PayPurchases=true;

@@ -86,6 +86,23 @@ public class TownJobsTest{
 	}
 
 	@Test
+	public void job37_offerAfterTheStoreShowsNoBackButton(){
+		GameRunner t_game=newGame();
+		openAt(t_game,1,7);
+		c_TScreenShop t_shop=(c_TScreenShop)gm().m_GameGui;
+		c_myGuiManager t_list=c_TGuiLib.m_MenuList.m_Gui;
+		t_game.tap(60,280);
+		t_game.tap(222,285);
+		assertEquals(6,t_shop.m_CurrentScreen);
+		assertTrue(t_list.m_RenderListNames.p_Contains2("btnbig1"));
+		t_game.tap(60,170);
+		t_game.tap(222,285);
+		t_game.tap(222,285);
+		assertEquals(3,t_shop.m_CurrentScreen);
+		assertFalse(t_list.m_RenderListNames.p_Contains2("btnbig1"));
+	}
+
+	@Test
 	public void job38_buildAHenHouse(){
 		GameRunner t_game=newGame();
 		openAt(t_game,1,7);
