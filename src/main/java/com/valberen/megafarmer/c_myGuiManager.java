@@ -574,7 +574,6 @@ class c_myGuiManager {
     public final void p_InitRenderList(){
         int[] t_renderCountElements=bb_std_lang.emptyIntArray;
         t_renderCountElements=(int[])bb_std_lang.resize(t_renderCountElements,m_RenderLayer,int.class);
-        t_renderCountElements=(int[])t_renderCountElements;
         c_myGuiObject[] t_elements=m_GuiElements;
         int t_index=0;
         while(t_index<bb_std_lang.length(t_elements)){
@@ -588,7 +587,6 @@ class c_myGuiManager {
         while(t_allLayer<=m_RenderLayer-1){
             int[] t_nTmp=bb_std_lang.emptyIntArray;
             t_nTmp=(int[])bb_std_lang.resize(t_nTmp,t_renderCountElements[t_allLayer],int.class);
-            t_nTmp=(int[])t_nTmp;
             m_RenderList[t_allLayer]=t_nTmp;
             t_allLayer=t_allLayer+1;
         }

@@ -137,10 +137,8 @@ class c_myGuiTextBox extends c_myGuiObject
 			String[] t_Lines_Content=bb_std_lang.emptyStringArray;
 			int[] t_Lines_Word=bb_std_lang.emptyIntArray;
 			t_Lines_Length=(int[])bb_std_lang.resize(t_Lines_Length,m_TextMaxLines,int.class);
-			t_Lines_Length=(int[])t_Lines_Length;
 			t_Lines_Content=bb_std_lang.resize(t_Lines_Content,m_TextMaxLines);
 			t_Lines_Word=(int[])bb_std_lang.resize(t_Lines_Word,m_TextMaxLines,int.class);
-			t_Lines_Word=(int[])t_Lines_Word;
 			while(t_Words.p_Count()>0 || t_CurrentLine_VALUE!=null){
 				if(t_CurrentLine_VALUE==null){
 					if(t_Words.p_Count()>0){

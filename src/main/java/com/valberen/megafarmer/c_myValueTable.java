@@ -31,7 +31,6 @@ class c_myValueTable{
 		for(t_tmp=0;t_tmp<=m_TableEntry-1;t_tmp=t_tmp+1){
 			int[] t_SubTable=m_Table[t_tmp];
 			t_SubTable=(int[])bb_std_lang.resize(t_SubTable,m_TableEntry,int.class);
-			t_SubTable=(int[])t_SubTable;
 			m_Table[t_tmp]=t_SubTable;
 		}
 		return m_TableEntry-1;
