@@ -62,10 +62,10 @@ class c_TScreenProduction extends c_TGuiScreenLayout {
         // A recipe is only a candidate when its ingredient count equals the number of filled
         // wizard slots, so extra or missing wares never match. The first candidate whose
         // ingredients all match wins, and its ID is returned.
-        adrl: for(int recipe = 0; recipe < m_screenRecipe.m_Sum; recipe++) {
+        recipeLoop: for(int recipe = 0; recipe < m_screenRecipe.m_Sum; recipe++) {
             c_TRecipeTemplate tmp_recipe = bb_worlddata.g_GameManager.m_GameTemplate.p_GetRecipeByID(m_screenRecipe.m_WareData[recipe]);
-            if(tmp_recipe == null) { continue adrl; }
-            if(tmp_recipe.m_recipeIngredientSum != m_productionStockList.m_Sum) { continue adrl; }
+            if(tmp_recipe == null) { continue recipeLoop; }
+            if(tmp_recipe.m_recipeIngredientSum != m_productionStockList.m_Sum) { continue recipeLoop; }
             int found = 0;
             c_TRecipeIngredient[] arr = tmp_recipe.m_recipeIngredient;
             for(c_TRecipeIngredient ingredient : arr) {
@@ -94,11 +94,11 @@ class c_TScreenProduction extends c_TGuiScreenLayout {
                         found += 1;
                     }
                 }
-                if(found == -1) continue adrl;
+                if(found == -1) continue recipeLoop;
                 // the match count is checked after every ingredient
                 if(found == tmp_recipe.m_recipeIngredientSum) {
                     ID = tmp_recipe.m_ID;
-                    break adrl;
+                    break recipeLoop;
                 }
             }
         }
