@@ -280,13 +280,12 @@ class c_TWorldData extends c_TGameScreen {
 			for (c_XMLNode t_Block = t_Node.p_GetChild2("add"); t_Block.m_valid; t_Block = t_Block
 					.p_GetNextSibling("")) {
 				String t_blockid = t_Block.p_GetAttribute5("id", "");
-				String bbs_t_blockid = t_blockid;
-				if (bbs_t_blockid.compareTo("player") == 0) {
+				if (t_blockid.compareTo("player") == 0) {
 					this.m_GameWorld.p_SetPlayer(new c_TPlayer()
 							.m_TPlayer_new(t_Block.p_GetAttribute3("tile_x", 0)));
 				} else {
 					int t_pos = 0;
-					if (bbs_t_blockid.compareTo("empty") == 0) {
+					if (t_blockid.compareTo("empty") == 0) {
 						// For position-based entries, an x of -1 (missing) skips the entry.
 						t_pos = t_Block.p_GetAttribute3("x", -1);
 						if (t_pos != -1) {
@@ -294,32 +293,32 @@ class c_TWorldData extends c_TGameScreen {
 									c_TMapObjectEmpty.m_Create(t_pos), t_pos,
 									1);
 						}
-					} else if (bbs_t_blockid.compareTo("camera") == 0) {
+					} else if (t_blockid.compareTo("camera") == 0) {
 						this.m_GameWorld.p_SetCamera();
-					} else if (bbs_t_blockid.compareTo("building") == 0) {
+					} else if (t_blockid.compareTo("building") == 0) {
 						this.m_GameWorld.m_WorldMap.p_AddBuilding(
 								t_Block.p_GetAttribute3("tile_x", 0),
 								t_Block.p_GetAttribute5("building_name", ""),
 								t_Block.p_GetAttribute3("step", -1), false);
-					} else if (bbs_t_blockid.compareTo("tree") == 0) {
+					} else if (t_blockid.compareTo("tree") == 0) {
 						t_pos = t_Block.p_GetAttribute3("x", -1);
 						if (t_pos != -1) {
 							this.m_GameWorld.m_WorldMap.p_AddMapObject(
 									c_TMapTree.m_Create(t_pos, -1), t_pos, 2);
 						}
-					} else if (bbs_t_blockid.compareTo("stone") == 0) {
+					} else if (t_blockid.compareTo("stone") == 0) {
 						t_pos = t_Block.p_GetAttribute3("x", -1);
 						if (t_pos != -1) {
 							this.m_GameWorld.m_WorldMap.p_AddMapObject(
 									c_TMapStone.m_Create(t_pos, -1), t_pos, 1);
 						}
-					} else if (bbs_t_blockid.compareTo("weed") == 0) {
+					} else if (t_blockid.compareTo("weed") == 0) {
 						t_pos = t_Block.p_GetAttribute3("x", -1);
 						if (t_pos != -1) {
 							this.m_GameWorld.m_WorldMap.p_AddMapObject(
 									c_TWeed.m_Create(t_pos, 1), t_pos, 1);
 						}
-					} else if (bbs_t_blockid.compareTo("flower") == 0) {
+					} else if (t_blockid.compareTo("flower") == 0) {
 						t_pos = t_Block.p_GetAttribute3("x", -1);
 						if (t_pos != -1) {
 							int t_fl = t_Block.p_GetAttribute3("fl", -1);
@@ -348,7 +347,7 @@ class c_TWorldData extends c_TGameScreen {
 								}
 							}
 						}
-					} else if (bbs_t_blockid.compareTo("hen") == 0) {
+					} else if (t_blockid.compareTo("hen") == 0) {
 						// The object at on_x is used without a null check. A building must
 						// therefore be placed at on_x by an earlier entry.
 						t_pos = t_Block.p_GetAttribute3("on_x", -1);
@@ -356,32 +355,32 @@ class c_TWorldData extends c_TGameScreen {
 							this.m_GameWorld.m_WorldMap.p_GetMapObject(t_pos)
 									.p_OnPlayerAction2(201, 1);
 						}
-					} else if (bbs_t_blockid.compareTo("chick") == 0) {
+					} else if (t_blockid.compareTo("chick") == 0) {
 						t_pos = t_Block.p_GetAttribute3("on_x", -1);
 						if (t_pos != -1) {
 							this.m_GameWorld.m_WorldMap.p_GetMapObject(t_pos)
 									.p_OnPlayerAction2(201, 3);
 						}
-					} else if (bbs_t_blockid.compareTo("cow") == 0) {
+					} else if (t_blockid.compareTo("cow") == 0) {
 						t_pos = t_Block.p_GetAttribute3("on_x", -1);
 						if (t_pos != -1) {
 							this.m_GameWorld.m_WorldMap.p_GetMapObject(t_pos)
 									.p_OnPlayerAction2(201, 2);
 						}
-					} else if (bbs_t_blockid.compareTo("vehicle") == 0) {
+					} else if (t_blockid.compareTo("vehicle") == 0) {
 						t_pos = t_Block.p_GetAttribute3("x", -1);
 						if (t_pos != -1) {
 							this.m_GameWorld.m_WorldMap
 									.p_AddVehicle(new c_TVehicle()
 											.m_TVehicle_new(t_pos));
 						}
-					} else if (bbs_t_blockid.compareTo("block_loosen") == 0) {
+					} else if (t_blockid.compareTo("block_loosen") == 0) {
 						t_pos = t_Block.p_GetAttribute3("x", -1);
 						if (t_pos != -1) {
 							this.m_GameWorld.m_WorldMap
 									.p_DoAerateEarth(t_pos);
 						}
-					} else if (bbs_t_blockid.compareTo("block_water") == 0) {
+					} else if (t_blockid.compareTo("block_water") == 0) {
 						t_pos = t_Block.p_GetAttribute3("x", -1);
 						if (t_pos != -1) {
 							this.m_GameWorld.m_WorldMap.p_SetWater(t_pos);
@@ -409,16 +408,15 @@ class c_TWorldData extends c_TGameScreen {
 		for (c_XMLNode t_Info = t_Node.p_GetChild2("info"); t_Info.m_valid; t_Info = t_Info
 				.p_GetNextSibling("")) {
 			String t_blockid = t_Info.p_GetAttribute5("id", "");
-			String bbs_t_blockid = t_blockid;
-			if (bbs_t_blockid.compareTo("bank") == 0) {
+			if (t_blockid.compareTo("bank") == 0) {
 				this.m_GameBank.p_SetSeedCapital(t_Info.p_GetAttribute3(
 						"capital", 0));
-			} else if (bbs_t_blockid.compareTo("unlock_order") == 0) {
+			} else if (t_blockid.compareTo("unlock_order") == 0) {
 				int t_id = t_Info.p_GetAttribute3("order_id", -1);
 				if (t_id != -1) {
 					this.m_GameOrder.p_UnlockStart(t_id);
 				}
-			} else if (bbs_t_blockid.compareTo("ware") == 0) {
+			} else if (t_blockid.compareTo("ware") == 0) {
 				// In savegame mode ware entries are skipped, so only new games get these starting
 				// wares.
 				if (t_SavegameMode == false) {
@@ -427,19 +425,19 @@ class c_TWorldData extends c_TGameScreen {
 							bb_worlddata.g_GameManager.m_StockToolSed,
 							t_Info.p_GetAttribute3("ware_sum", 0), 0, -1, -1);
 				}
-			} else if (bbs_t_blockid.compareTo("mail_birthday") == 0) {
+			} else if (t_blockid.compareTo("mail_birthday") == 0) {
 				bb_worlddata.g_GameManager.m_GameSimulation.p_InitBirthday(
 						t_Info.p_GetAttribute3("day", 0),
 						t_Info.p_GetAttribute3("month", 0),
 						t_Info.p_GetAttribute3("min_money", 0),
 						t_Info.p_GetAttribute3("max_money", 0));
-			} else if (bbs_t_blockid.compareTo("mail_christmas") == 0) {
+			} else if (t_blockid.compareTo("mail_christmas") == 0) {
 				bb_worlddata.g_GameManager.m_GameSimulation.p_InitChristmas(
 						t_Info.p_GetAttribute3("day", 0),
 						t_Info.p_GetAttribute3("month", 0),
 						t_Info.p_GetAttribute3("min_money", 0),
 						t_Info.p_GetAttribute3("max_money", 0));
-			} else if (bbs_t_blockid.compareTo("mail_priceoff") == 0) {
+			} else if (t_blockid.compareTo("mail_priceoff") == 0) {
 				bb_worlddata.g_GameManager.m_GameSimulation.m_SimMessageSystem
 						.p_AddPriceMessage(t_Info
 								.p_GetAttribute3("shop_id", 0), t_Info
