@@ -67,6 +67,17 @@ abstract class c_Map17 extends Object{
 		p_InsertFixup(t_node);
 		return true;
 	}
+	/**
+	 * Returns 1 when the key was there and is now gone, 0 when it was absent.
+	 */
+	public final int p_Remove2(String t_key){
+		c_Node19 t_node=p_FindNode(t_key);
+		if(t_node==null){
+			return 0;
+		}
+		p_RemoveNode(t_node);
+		return 1;
+	}
 	public final int p_RotateLeft(c_Node19 t_node){
 		c_Node19 t_child=t_node.m_right;
 		t_node.m_right=t_child.m_left;
@@ -145,6 +156,126 @@ abstract class c_Map17 extends Object{
 			}
 		}
 		m_root.m_color=1;
+		return 0;
+	}
+	/**
+	 * Puts t_with (which may be null) where t_node hangs in the tree.
+	 */
+	public final int p_ReplaceNode(c_Node19 t_node,c_Node19 t_with){
+		if(t_node.m_parent==null){
+			m_root=t_with;
+		}else if(t_node==t_node.m_parent.m_left){
+			t_node.m_parent.m_left=t_with;
+		}else{
+			t_node.m_parent.m_right=t_with;
+		}
+		if(t_with!=null){
+			t_with.m_parent=t_node.m_parent;
+		}
+		return 0;
+	}
+	/**
+	 * Unlinks t_node. A node with two children is replaced by its successor node itself (not by a
+	 * copy of its key), so other nodes keep their identity.
+	 */
+	public final int p_RemoveNode(c_Node19 t_node){
+		c_Node19 t_child=null;
+		c_Node19 t_parent=null;
+		int t_color=t_node.m_color;
+		if(t_node.m_left==null){
+			t_child=t_node.m_right;
+			t_parent=t_node.m_parent;
+			p_ReplaceNode(t_node,t_child);
+		}else if(t_node.m_right==null){
+			t_child=t_node.m_left;
+			t_parent=t_node.m_parent;
+			p_ReplaceNode(t_node,t_child);
+		}else{
+			c_Node19 t_next=t_node.m_right;
+			while(t_next.m_left!=null){
+				t_next=t_next.m_left;
+			}
+			t_color=t_next.m_color;
+			t_child=t_next.m_right;
+			if(t_next.m_parent==t_node){
+				t_parent=t_next;
+			}else{
+				t_parent=t_next.m_parent;
+				p_ReplaceNode(t_next,t_child);
+				t_next.m_right=t_node.m_right;
+				t_next.m_right.m_parent=t_next;
+			}
+			p_ReplaceNode(t_node,t_next);
+			t_next.m_left=t_node.m_left;
+			t_next.m_left.m_parent=t_next;
+			t_next.m_color=t_node.m_color;
+		}
+		if(t_color==1){
+			p_DeleteFixup(t_child,t_parent);
+		}
+		return 0;
+	}
+	/**
+	 * Restores the black height after a black node was taken out above t_node (null for an empty
+	 * leaf, hence the separate t_parent).
+	 */
+	public final int p_DeleteFixup(c_Node19 t_node,c_Node19 t_parent){
+		while(t_node!=m_root && (t_node==null || t_node.m_color==1)){
+			if(t_node==t_parent.m_left){
+				c_Node19 t_sib=t_parent.m_right;
+				if(t_sib.m_color==0){
+					t_sib.m_color=1;
+					t_parent.m_color=0;
+					p_RotateLeft(t_parent);
+					t_sib=t_parent.m_right;
+				}
+				if((t_sib.m_left==null || t_sib.m_left.m_color==1) && (t_sib.m_right==null || t_sib.m_right.m_color==1)){
+					t_sib.m_color=0;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib.m_right==null || t_sib.m_right.m_color==1){
+						t_sib.m_left.m_color=1;
+						t_sib.m_color=0;
+						p_RotateRight(t_sib);
+						t_sib=t_parent.m_right;
+					}
+					t_sib.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib.m_right.m_color=1;
+					p_RotateLeft(t_parent);
+					t_node=m_root;
+				}
+			}else{
+				c_Node19 t_sib2=t_parent.m_left;
+				if(t_sib2.m_color==0){
+					t_sib2.m_color=1;
+					t_parent.m_color=0;
+					p_RotateRight(t_parent);
+					t_sib2=t_parent.m_left;
+				}
+				if((t_sib2.m_left==null || t_sib2.m_left.m_color==1) && (t_sib2.m_right==null || t_sib2.m_right.m_color==1)){
+					t_sib2.m_color=0;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib2.m_left==null || t_sib2.m_left.m_color==1){
+						t_sib2.m_right.m_color=1;
+						t_sib2.m_color=0;
+						p_RotateLeft(t_sib2);
+						t_sib2=t_parent.m_left;
+					}
+					t_sib2.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib2.m_left.m_color=1;
+					p_RotateRight(t_parent);
+					t_node=m_root;
+				}
+			}
+		}
+		if(t_node!=null){
+			t_node.m_color=1;
+		}
 		return 0;
 	}
 }

@@ -264,9 +264,9 @@ class c_TScreenEndMenu extends c_TGuiScreenLayout{
 			//video ad
 			if(this.m_CurrentScreen!=4){
 				if(this.m_CurrentScreen==1){
-					// On the day screen a back press does not leave directly. It only runs the
-					// next-day ad check: 2 shows a fullscreen ad, 1 switches to the ad screen, and
-					// any other value just clears the request.
+					// On the day screen a back press runs the next-day ad check like button 2:
+					// 2 shows a fullscreen ad and leaves, 1 switches to the ad screen and stays,
+					// and any other value leaves.
 					if(this.m_ShouldClose){
 						this.m_ShouldClose=false;
 						int t_CheckAd=bb_app_special.g_CheckNextDayAd();
@@ -276,6 +276,9 @@ class c_TScreenEndMenu extends c_TGuiScreenLayout{
 							}else if(t_CheckAd==1){
 								this.p_SetScreen2(4);
 							}
+						}
+						if(t_CheckAd!=1){
+							return -1;
 						}
 					}
 				}

@@ -302,6 +302,18 @@ class c_myResource {
 											if(c_myEngine.m_ATLAS.p_Contains2(myObj2.m_name)==true){
 												c_myEngine.m_ATLAS.p_Remove2(myObj2.m_name);
 											}
+										}else{
+											if(t_mytype==6){
+												if(c_myEngine.m_GFX.p_Contains2(myObj2.m_name)==true){
+													c_myEngine.m_GFX.p_Remove2(myObj2.m_name);
+												}
+											}else{
+												if(t_mytype==7){
+													if(c_myEngine.m_FONTS.p_Contains2(myObj2.m_name)==true){
+														c_myEngine.m_FONTS.p_Remove2(myObj2.m_name);
+													}
+												}
+											}
 										}
 									}
 								}

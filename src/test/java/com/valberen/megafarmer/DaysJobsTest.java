@@ -110,6 +110,18 @@ public class DaysJobsTest{
 	}
 
 	@Test
+	public void job66_backLeavesTheReportIntoTheNextDay(){
+		GameRunner t_game=newGame();
+		c_TWorldData t_gm=bb_worlddata.g_GameManager;
+		endDay(t_game);
+		int t_adDays=bb_app_special.g_CurrentDayEnd;
+		t_game.back();
+		assertTrue(t_game.waitFor(2000,()->t_gm.m_GameState==3));
+		assertEquals(t_adDays+1,bb_app_special.g_CurrentDayEnd);
+		assertEquals(2,t_gm.m_GameCalendar.p_GetDay());
+	}
+
+	@Test
 	public void job66_theNightsEggsShowInTheNextReport(){
 		GameRunner t_game=newGame();
 		c_TWorldData t_gm=bb_worlddata.g_GameManager;

@@ -23,4 +23,15 @@ public class StartTest{
 		assertEquals(1,((c_TScreenMainMenu)bb_worlddata.g_GameManager.m_GameGui).m_CurrentScreen);
 		assertNotNull(c_TSaveGame.m_SaveGameList);
 	}
+
+	/** The default asset is flagged for clearing: a later load pass drops its images and fonts. */
+	@Test
+	public void aLoadedAssetFlaggedForClearingDropsItsEntries(){
+		new GameRunner().toMainMenu();
+		assertTrue(c_myEngine.m_FONTS.p_Contains2("txtwhite16"));
+		c_myEngine.m_EngineResource.p_StartLoadProcess();
+		assertFalse(c_myEngine.m_GFX.p_Contains2("ui_bar"));
+		assertFalse(c_myEngine.m_FONTS.p_Contains2("txtwhite16"));
+		assertFalse(c_myEngine.m_FONTS.p_Contains2("txtdark28"));
+	}
 }
